@@ -1,0 +1,9 @@
+package com.lanrivel.common.core.domain.model;
+
+/**
+ * 用户注册对象
+ */
+public class RegisterBody extends LoginBody
+{
+
+}

@@ -1,0 +1,38 @@
+package com.lanrivel.equipment.service;
+
+import com.lanrivel.common.core.domain.AjaxResult;
+import com.lanrivel.equipment.domain.EqSnDetail;
+
+import java.util.List;
+
+/**
+ * 设备SN查询 业务层接口
+ *
+ */
+
+public interface IEqSnDetailService {
+
+    /**
+     *
+     * 功能：查询设备SN查询列表
+     */
+    List<EqSnDetail> selectEqSnDetailList(EqSnDetail EqSnDetail);
+
+    /**
+     *
+     * 功能：新增设备SN查询
+     */
+    AjaxResult insertEqSnDetail(EqSnDetail EqSnDetail);
+
+    /**
+     *
+     * 功能：修改设备SN查询
+     */
+    int updateEqSnDetail(EqSnDetail EqSnDetail);
+
+    /**
+     * Looks up a device record by serial number; insertEqSnDetail uses it to refuse duplicates.
+     */
+    EqSnDetail selectEqSnDetailBySn(String sn);
+
+}

@@ -1,0 +1,34 @@
+package com.lanrivel.restaurant.service;
+
+import com.lanrivel.restaurant.domain.RzRestaurantDetail;
+
+import java.util.List;
+
+/**
+ * 考勤数据Service接口
+ */
+public interface IRzRestaurantDetailService
+{
+
+    /**
+     * 考勤数据列表
+     *
+     * @param rzRestaurantDetail 考勤数据
+     * @return 考勤数据集合
+     */
+    public List<RzRestaurantDetail> selectRzRestaurantDetailList(RzRestaurantDetail rzRestaurantDetail);
+
+    /**
+     * 新增考勤数据
+     *
+     * @param voiceText 语音内容
+     * @return 结果
+     */
+    public String insertRzRestaurantDetail(String voiceText);
+
+    /**
+     * 刷新数据
+     *
+     */
+    public List<RzRestaurantDetail> flushData();
+}
