@@ -71,9 +71,9 @@ public class WebSocketServer {
     @OnClose
     public void onClose(Session session) {
         LOGGER.info("\n 关闭连接 - {}", session);
-        WebSocketUsers.remove(session.getId());
-        // 获取到信号量则需释放
-        SemaphoreUtils.release(socketSemaphore);
+        // 获取到信号量（已加入用户集）则需释放
+        if (WebSocketUsers.remove(session.getId()))
+            SemaphoreUtils.release(socketSemaphore);
     }
 
     /**
@@ -90,9 +90,9 @@ public class WebSocketServer {
         String sessionId = session.getId();
         LOGGER.info("\n 连接异常 - {}", sessionId);
         LOGGER.info("\n 异常信息 - {}", throwable);
-        WebSocketUsers.remove(sessionId);
-        // 获取到信号量则需释放
-        SemaphoreUtils.release(socketSemaphore);
+        // 获取到信号量（已加入用户集）则需释放
+        if (WebSocketUsers.remove(sessionId))
+            SemaphoreUtils.release(socketSemaphore);
     }
 
     /**

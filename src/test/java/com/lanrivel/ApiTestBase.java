@@ -1,0 +1,27 @@
+package com.lanrivel;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.ActiveProfiles;
+
+/**
+ * 启动完整服务（随机端口，MariaDB 测试库），以 HTTP 调用各项业务
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@ActiveProfiles("test")
+public abstract class ApiTestBase
+{
+    @Autowired
+    protected TestRestTemplate rest;
+
+    @Autowired
+    protected JdbcTemplate jdbc;
+
+    /** 以 admin（全部权限）登录的客户端 */
+    protected TestRestTemplate admin()
+    {
+        return rest.withBasicAuth("admin", "admin123");
+    }
+}
