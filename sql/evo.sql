@@ -6,6 +6,153 @@ SET NAMES utf8mb4;
 -- ----------------------------
 -- 系统：部门、字典、员工
 -- ----------------------------
+drop table if exists sys_dept;
+create table sys_dept (
+  dept_id       bigint(20)   not null auto_increment comment '部门id',
+  parent_id     bigint(20)   not null default 0 comment '父部门id（0为顶级）',
+  dept_name     varchar(50)  not null comment '部门名称',
+  order_num     int(4)       not null default 0 comment '显示顺序',
+  leader        varchar(50)  default null comment '负责人',
+  phone         varchar(20)  default null comment '联系电话',
+  del_flag      char(1)      default '0' comment '删除标识（0正常 1删除）',
+  create_by     varchar(64)  default null comment '创建者',
+  create_time   datetime     default null comment '创建时间',
+  update_by     varchar(64)  default null comment '更新者',
+  update_time   datetime     default null comment '更新时间',
+  primary key (dept_id),
+  key idx_sys_dept_parent (parent_id)
+) engine=innodb default charset=utf8mb4 comment='部门';
+
+insert into sys_dept (dept_id, parent_id, dept_name, order_num, del_flag, create_by, create_time) values
+  (100, 0,   '总公司', 0, '0', 'admin', now()),
+  (101, 100, '行政部', 1, '0', 'admin', now()),
+  (102, 100, '生产部', 2, '0', 'admin', now());
+
+drop table if exists sys_dict_data;
+create table sys_dict_data (
+  dict_code     bigint(20)   not null auto_increment comment '字典编码',
+  dict_sort     int(4)       not null default 0 comment '字典排序',
+  dict_label    varchar(100) not null comment '字典标签',
+  dict_value    varchar(100) not null comment '字典键值',
+  dict_type     varchar(100) not null comment '字典类型',
+  status        char(1)      default '0' comment '状态（0正常 1停用）',
+  remark        varchar(500) default null comment '备注',
+  create_by     varchar(64)  default null comment '创建者',
+  create_time   datetime     default null comment '创建时间',
+  update_by     varchar(64)  default null comment '更新者',
+  update_time   datetime     default null comment '更新时间',
+  primary key (dict_code),
+  unique key uk_sys_dict_data_label (dict_type, dict_label)
+) engine=innodb default charset=utf8mb4 comment='字典数据';
+
+insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, remark, create_by, create_time) values
+  (1, '本公司',   'YT',   'sys_company', '编号前缀 YT，工资汇总不单列', 'admin', now()),
+  (2, '外包',     '外包', 'sys_company', '外包公司，不计个税', 'admin', now()),
+  (1, '个人早餐', '2.00', 'sys_restaurant', '住宿员工早餐单价', 'admin', now()),
+  (2, '个人午餐', '5.00', 'sys_restaurant', '员工午餐单价', 'admin', now()),
+  (3, '个人晚餐', '5.00', 'sys_restaurant', '住宿员工晚餐单价', 'admin', now()),
+  (4, '早餐消费', '3.00', 'sys_restaurant', '非住宿员工早餐单价', 'admin', now()),
+  (5, '晚餐消费', '6.00', 'sys_restaurant', '非住宿员工晚餐单价', 'admin', now()),
+  (6, '早餐',     '5.00', 'sys_restaurant', '早餐成本价（食堂统计取最后一个含“早餐”的标签）', 'admin', now()),
+  (7, '午餐',     '10.00', 'sys_restaurant', '午餐成本价', 'admin', now()),
+  (8, '晚餐',     '10.00', 'sys_restaurant', '晚餐成本价', 'admin', now()),
+  (1, '初中',     '1', 'sys_level', null, 'admin', now()),
+  (2, '高中',     '2', 'sys_level', null, 'admin', now()),
+  (3, '中专',     '3', 'sys_level', null, 'admin', now()),
+  (4, '大专',     '4', 'sys_level', null, 'admin', now()),
+  (5, '本科',     '5', 'sys_level', null, 'admin', now()),
+  (6, '硕士',     '6', 'sys_level', null, 'admin', now()),
+  (1, '试用员工', '0',  'sys_worker_status', null, 'admin', now()),
+  (2, '转正员工', '1',  'sys_worker_status', null, 'admin', now()),
+  (3, '离职员工', '-1', 'sys_worker_status', null, 'admin', now()),
+  (1, '固定期限劳动合同',   '1', 'sys_contract', '合同补助 50', 'admin', now()),
+  (2, '劳务合同',           '2', 'sys_contract', '无合同补助', 'admin', now()),
+  (3, '无固定期限劳动合同', '3', 'sys_contract', '合同补助 150', 'admin', now());
+
+drop table if exists sys_staff;
+create table sys_staff (
+  user_id           bigint(20)   not null auto_increment comment '员工id（也是考勤/食堂设备的 user_id）',
+  code              varchar(64)  default null comment '员工编号（公司值+序号）',
+  name              varchar(50)  default null comment '姓名',
+  dept_id           bigint(20)   default null comment '部门id',
+  company_name      varchar(64)  default null comment '公司（字典 sys_company 的值）',
+  id_card           varchar(32)  default null comment '身份证号',
+  sex               char(1)      default null comment '性别（0男 1女）',
+  age               int(4)       default null comment '年龄',
+  phone             varchar(20)  default null comment '电话',
+  is_leader         varchar(10)  default null comment '是否主管（是/否）',
+  level             varchar(64)  default null comment '学历（字典 sys_level 的值）',
+  status            varchar(10)  default null comment '员工状态（0试用 1转正 -1离职）',
+  contract_type     varchar(64)  default null comment '合同类型（字典 sys_contract 的值）',
+  social_type       varchar(64)  default null comment '社保类型',
+  social_subsidy    varchar(10)  default null comment '是否社保补助（是/否）',
+  zs_flag           varchar(10)  default null comment '是否住宿（是/否）',
+  clock_in          varchar(10)  default null comment '是否打卡（是/否）',
+  is_overtime_pay   varchar(10)  default null comment '是否有加班费',
+  employment_date   date         default null comment '入职日期',
+  regular_date      date         default null comment '转正日期',
+  quit_date         date         default null comment '离职日期',
+  wages_ratio_date  date         default null comment '工资系数日期（此日期前按80%计薪）',
+  seniority         int(4)       not null default 0 comment '工龄（整年数）',
+  del_flag          char(1)      default '0' comment '删除标识（0正常 1删除）',
+  create_by         varchar(64)  default null comment '创建者',
+  create_time       datetime     default null comment '创建时间',
+  update_by         varchar(64)  default null comment '更新者',
+  update_time       datetime     default null comment '更新时间',
+  primary key (user_id),
+  key idx_sys_staff_id_card (id_card),
+  key idx_sys_staff_dept (dept_id),
+  key idx_sys_staff_company (company_name)
+) engine=innodb default charset=utf8mb4 comment='员工';
+
+drop table if exists sys_staff_detail;
+create table sys_staff_detail (
+  id                             bigint(20)    not null auto_increment comment '主键',
+  staff_id                       bigint(20)    not null comment '员工id（sys_staff.user_id）',
+  basic_salary                   decimal(10,2) not null default 0.00 comment '基本工资',
+  jobs_salary                    decimal(10,2) not null default 0.00 comment '岗位工资',
+  daily_wage                     decimal(10,2) not null default 0.00 comment '日薪',
+  hours_salary                   decimal(10,2) not null default 0.00 comment '时薪',
+  full_frequently_subsidies      decimal(10,2) not null default 0.00 comment '全勤奖',
+  level_of_education_subsidies   decimal(10,2) not null default 0.00 comment '学历补助',
+  contract_subsidies             decimal(10,2) not null default 0.00 comment '合同补助',
+  seniority_subsidies            decimal(10,2) not null default 0.00 comment '工龄补助',
+  social_security_subsidies      decimal(10,2) not null default 0.00 comment '社保补助',
+  middle_subsidies               decimal(10,2) not null default 0.00 comment '中班补助',
+  night_shift_subsidies          decimal(10,2) not null default 0.00 comment '夜班补助',
+  dinner_subsidies               decimal(10,2) not null default 0.00 comment '夜餐补助',
+  fixed_allowance                decimal(10,2) not null default 0.00 comment '固定补助',
+  other_subsidies                decimal(10,2) not null default 0.00 comment '其他补助',
+  breakfast_expend               decimal(10,2) not null default 0.00 comment '早餐单价',
+  lunch_expend                   decimal(10,2) not null default 0.00 comment '午餐单价',
+  supper_expend                  decimal(10,2) not null default 0.00 comment '晚餐单价',
+  subsidy_deduct_money           decimal(10,2) not null default 0.00 comment '离职扣款',
+  deductions                     decimal(10,2) not null default 0.00 comment '其他扣款',
+  endowment_insurance            decimal(10,2) not null default 0.00 comment '养老保险',
+  medical_insurance              decimal(10,2) not null default 0.00 comment '医疗保险',
+  employment_injury_insurance    decimal(10,2) not null default 0.00 comment '工伤保险',
+  maternity_insurance            decimal(10,2) not null default 0.00 comment '生育保险',
+  unemployment_insurance         decimal(10,2) not null default 0.00 comment '失业保险',
+  accumulation_fund              decimal(10,2) not null default 0.00 comment '公积金',
+  count_insurance                decimal(10,2) not null default 0.00 comment '保险合计',
+  children_education             decimal(10,2) not null default 0.00 comment '子女教育',
+  support_the_old                decimal(10,2) not null default 0.00 comment '赡养老人',
+  housing_loans                  decimal(10,2) not null default 0.00 comment '住房贷款',
+  housing_rents                  decimal(10,2) not null default 0.00 comment '住房租金',
+  adult_education                decimal(10,2) not null default 0.00 comment '继续教育',
+  treatment_for_serious_disease  decimal(10,2) not null default 0.00 comment '大病医疗',
+  special_deduction              decimal(12,2) not null default 0.00 comment '本年累计专项附加扣除',
+  total_wages                    decimal(12,2) not null default 0.00 comment '本年累计已发工资',
+  aggregate_personal_income_tax  decimal(12,2) not null default 0.00 comment '本年累计已缴个税',
+  remarks                        varchar(500)  default null comment '备注',
+  del_flag                       char(1)       default '0' comment '删除标识（0正常 1删除）',
+  create_by                      varchar(64)   default null comment '创建者',
+  create_time                    datetime      default null comment '创建时间',
+  update_by                      varchar(64)   default null comment '更新者',
+  update_time                    datetime      default null comment '更新时间',
+  primary key (id),
+  key idx_sys_staff_detail_staff (staff_id)
+) engine=innodb default charset=utf8mb4 comment='员工详情（薪资、补助、保险、个税累计）';
 
 
 -- ----------------------------
