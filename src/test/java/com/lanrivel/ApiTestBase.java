@@ -1,5 +1,7 @@
 package com.lanrivel;
 
+import java.io.File;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -13,6 +15,13 @@ import org.springframework.test.context.ActiveProfiles;
 @ActiveProfiles("test")
 public abstract class ApiTestBase
 {
+    static
+    {
+        // 代码写死的目录（D:/java/image/ 照片、D:/lableExcel/ 公积金表）在此为工作目录下的相对路径，部署时预先建好
+        new File("D:/java/image").mkdirs();
+        new File("D:/lableExcel").mkdirs();
+    }
+
     @Autowired
     protected TestRestTemplate rest;
 
