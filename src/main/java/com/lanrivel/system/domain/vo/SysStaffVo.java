@@ -78,7 +78,7 @@ public class SysStaffVo {
     /**
      * 是否社保补助（是/否）
      */
-    @Excel(name = "社保补助")
+    @Excel(name = "是否社保补助")
     private String socialSubsidy;
 
     /**

@@ -377,10 +377,9 @@ public class SysStaffServiceImpl implements ISysStaffService {
         List<RzHoliday> jq_list = rzHolidayMapper.selectRzHolidayList(null);
         for (RzHoliday rzHoliday : jq_list
         ) {
-            // The comparison is strict, so holiday rows falling exactly on the first or last day
-            // of the month are not counted. startDate and endDate are both at midnight, so a
-            // holiday on either boundary date compares as equal.
-            if (rzHoliday.getHoliday().getTime() > startDate.getTime() && rzHoliday.getHoliday().getTime() < endDate.getTime()) {
+            // The bounds are inclusive: startDate and endDate are both at midnight, so a holiday
+            // on the first or last day of the month compares as equal and is counted.
+            if (rzHoliday.getHoliday().getTime() >= startDate.getTime() && rzHoliday.getHoliday().getTime() <= endDate.getTime()) {
                 if ("0".equals(rzHoliday.getSpecialFlag())) {
                     days--;  //减节假日
                 } else {
@@ -446,11 +445,11 @@ public class SysStaffServiceImpl implements ISysStaffService {
                 //获取旧部门
                 SysDept oldDept = deptMapper.selectDeptById(old_staff.getDeptId());
                 //是否主管
-                if ("是".equals(old_staff.getIsLeader())) {
+                if ("是".equals(old_staff.getIsLeader()) && !"是".equals(sysStaff.getIsLeader())) {
                     oldDept.setPhone("");
                     oldDept.setLeader("");
 
-                } else {
+                } else if ("是".equals(sysStaff.getIsLeader())) {
                     oldDept.setPhone(sysStaff.getPhone());
                     oldDept.setLeader(sysStaff.getName());
                 }
