@@ -79,7 +79,7 @@ public class RzBusinessTripController extends BaseController {
     /**
      * 修改出差
      */
-    @PreAuthorize("@ss.hasPermi('spersonnelMatters:businessTrip:edit')")
+    @PreAuthorize("@ss.hasPermi('personnelMatters:businessTrip:edit')")
     @Log(title = "出差管理", businessType = BusinessType.UPDATE)
     @PutMapping
     public AjaxResult edit(@RequestBody RzBusinessTrip rzBusinessTrip) {
