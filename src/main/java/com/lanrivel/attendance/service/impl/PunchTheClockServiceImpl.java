@@ -204,7 +204,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                 return "{\"Result\":1,\"Msg\":\"无效打卡\"}";
             } else if ("4".equals(button)) {
                 rzSpecialAttendance = new RzSpecialAttendance();
-                rzSpecialAttendance.setAttendanceDate(new Date());
+                rzSpecialAttendance.setAttendanceDate(date);
                 rzSpecialAttendance.setStaffId(Long.valueOf(userId));
                 rzSpecialAttendance.setName(sysStaff.getName());
                 rzSpecialAttendance.setWorkStartTime(date);
@@ -229,7 +229,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
 
                 return "{\"Result\":0,\"Msg\":\"打卡成功\"}";
             } else {
-               rzSpecialAttendance = rzSpecialAttendanceMapper.selectRzSpecialAttendanceByuserIdAndDate(Long.valueOf(userId),new Date());
+               rzSpecialAttendance = rzSpecialAttendanceMapper.selectRzSpecialAttendanceByuserIdAndDate(Long.valueOf(userId),date);
                 rzSpecialAttendance.setWorkEndTime(date);
                 SpecialOverTime specialOverTime = bsOverTimeMapper.selectSpecialOverTimeById();
                 try {
@@ -249,6 +249,8 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                         rzSpecialAttendance.setWorkHours(new BigDecimal(3));
                     }else if(minutes>=120){
                         rzSpecialAttendance.setWorkHours(new BigDecimal(2));
+                    }else{
+                        rzSpecialAttendance.setWorkHours(new BigDecimal(0));
                     }
                     rzSpecialAttendanceMapper.updateRzSpecialAttendance(rzSpecialAttendance);
                     RzSpecialOverTime rzSpecialOverTime = rzSpecialOverTimeMapper.selectRzSpecialOverTimeByUserIdAndDate(rzSpecialAttendance.getStaffId(),rzSpecialAttendance.getAttendanceDate());
@@ -470,7 +472,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                     return "{\"Result\":1,\"Msg\":\"打卡失败\"}";
                 }
                 RzAttendanceStatistical rzAttendanceStatistical = rzAttendanceStatisticalMapper.getRzAttendanceStatisticalByDateAndName(Long.valueOf(userId),attendance.getAttendanceDate());
-                rzAttendanceStatistical.setRealAttendance(rzAttendanceStatistical.getRealAttendance().add(attendance.getWorkSum()));
+                rzAttendanceStatistical.setEssentialAttendance(rzAttendanceStatistical.getEssentialAttendance().add(attendance.getWorkSum()));
                 i = rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
                 if(i<1){
                     return "{\"Result\":1,\"Msg\":\"打卡失败\"}";
