@@ -235,6 +235,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
             bos = new BufferedOutputStream(fos);
 
             bos.write(bytes);
+            bos.flush();
 
             //解压文件到指定目录
             ZipInputStream zip = new ZipInputStream(new FileInputStream(file1));
@@ -298,9 +299,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
                         cau.setTo(s);
                         cau.setExtra("");
                         caud.setCmd("addUser");
-                        // The numeric cell is sent as a double's text, so id 1001 becomes "1001.0"
-                        // for the device while the database row stores 1001.
-                        caud.setUser_id(row.getCell(0).getNumericCellValue() + "");
+                        // The numeric cell is sent as a whole number, as the single upload sends it.
+                        caud.setUser_id((long) row.getCell(0).getNumericCellValue() + "");
                         caud.setName(row.getCell(1).getStringCellValue());
                         caud.setTts_name("");
                         caud.setFace_template("http://192.168.5.12:8088/image/"+row.getCell(2).getStringCellValue());

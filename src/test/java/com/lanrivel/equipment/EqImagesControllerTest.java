@@ -1,0 +1,218 @@
+package com.lanrivel.equipment;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson2.JSONObject;
+import com.lanrivel.ApiTestBase;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.http.HttpMethod;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+/** 员工照片：上传下发到设备、批量导入、列表、删除、导出模板 */
+class EqImagesControllerTest extends ApiTestBase
+{
+    @LocalServerPort
+    int port;
+
+    @Test
+    void uploadPhoto() throws Exception
+    {
+        String u = uid(), clock = "CK" + u, photo = "p" + u + ".jpg";
+        long id = staff("照" + u);
+        try (DeviceClient d = DeviceClient.connect(port, true))
+        {
+            assertEquals(200, upload(id, "照" + u, clock, photo).get("code"));
+            assertEquals(Set.of("T71474", "ET74333", clock), addUserTargets(d, id, photo));
+        }
+        assertTrue(new File("D:/java/image/" + photo).exists());
+        Map<String, Object> row = jdbc.queryForMap("select * from eq_images where user_id = ?", id);
+        assertEquals("照" + u, row.get("staff_name"));
+        assertEquals(clock, row.get("time_clock"));
+        assertEquals(0, new BigDecimal("8").compareTo((BigDecimal) row.get("hours")));
+        assertEquals("http://192.168.5.12:8088/image/" + photo, row.get("image_url"));
+        assertEquals("0", row.get("del_flag"));
+    }
+
+    @Test
+    void refusesWrongTypeAndSecondPhoto()
+    {
+        String u = uid();
+        long id = staff("拒" + u);
+        Map<?, ?> r = upload(id, "拒" + u, "CK" + u, "p" + u + ".gif");
+        assertEquals(500, r.get("code"));
+        assertEquals("禁止非法文件上传！", r.get("msg"));
+        assertFalse(new File("D:/java/image/p" + u + ".gif").exists());
+
+        assertEquals(200, upload(id, "拒" + u, "CK" + u, "a" + u + ".png").get("code"));
+        assertEquals(500, upload(id, "拒" + u, "CK" + u, "b" + u + ".png").get("code"));
+        assertFalse(new File("D:/java/image/b" + u + ".png").exists());
+        assertEquals(1, jdbc.queryForObject("select count(*) from eq_images where user_id = ?", Integer.class, id));
+    }
+
+    @Test
+    void uploadBatchZip() throws Exception
+    {
+        String u = uid(), clock = "CK" + u, photo = "z" + u + ".png";
+        long id = staff("批" + u);
+        ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+        try (XSSFWorkbook wb = new XSSFWorkbook())
+        {
+            Sheet s = wb.createSheet("name");
+            s.createRow(0).createCell(0).setCellValue("员工ID");
+            Row r = s.createRow(1);
+            r.createCell(0).setCellValue(id);
+            r.createCell(1).setCellValue("批" + u);
+            r.createCell(2).setCellValue(photo);
+            r.createCell(3).setCellValue(8);
+            r.createCell(4).setCellValue(clock);
+            wb.write(xlsx);
+        }
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip))
+        {
+            z.putNextEntry(new ZipEntry("image/name.xlsx"));
+            z.write(xlsx.toByteArray());
+            z.putNextEntry(new ZipEntry("image/" + photo));
+            z.write(new byte[] { 1, 2, 3 });
+        }
+        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("file", file("batch" + u + ".zip", zip.toByteArray()));
+        try (DeviceClient d = DeviceClient.connect(port, true))
+        {
+            assertEquals(200, admin().postForObject("/equipment/images/uploadBatchFile", form, Map.class).get("code"));
+            // user_id 以整数文本下发（不是 "1001.0"）
+            assertEquals(Set.of("T71474", "ET74333", clock), addUserTargets(d, id, photo));
+        }
+        assertTrue(new File("D:/java/image/" + photo).exists());
+        Map<String, Object> row = jdbc.queryForMap("select * from eq_images where user_id = ?", id);
+        assertEquals("批" + u, row.get("staff_name"));
+        assertEquals("http://192.168.5.12:8088/image/" + photo, row.get("image_url"));
+        assertEquals("0", row.get("del_flag"));
+    }
+
+    @Test
+    void listPhotos()
+    {
+        String u = uid();
+        long id = staff("列" + u);
+        upload(id, "列" + u, "CK" + u, "l" + u + ".png");
+        Map<?, ?> page = admin().getForObject("/equipment/images/list?userId=" + id, Map.class);
+        assertEquals(1, page.get("total"));
+        Map<?, ?> row = (Map<?, ?>) ((List<?>) page.get("rows")).get(0);
+        assertEquals("列" + u, row.get("staffName"));
+        assertEquals("CK" + u, row.get("timeClock"));
+    }
+
+    @Test
+    void removePhoto() throws Exception
+    {
+        String u = uid(), clock = "CK" + u, photo = "r" + u + ".png";
+        long id = staff("删" + u);
+        upload(id, "删" + u, clock, photo);
+        Long imageId = jdbc.queryForObject("select id from eq_images where user_id = ?", Long.class, id);
+        try (DeviceClient d = DeviceClient.connect(port, true))
+        {
+            assertEquals(200, admin().exchange("/equipment/images/" + imageId, HttpMethod.DELETE, null, Map.class).getBody().get("code"));
+            JSONObject m = d.command("delUser", o -> String.valueOf(id).equals(o.getJSONObject("data").getString("user_id")));
+            assertEquals(clock, m.getString("to"));
+        }
+        assertFalse(new File("D:/java/image/" + photo).exists());
+        Map<String, Object> row = jdbc.queryForMap("select del_flag, update_by from eq_images where id = ?", imageId);
+        assertEquals("1", row.get("del_flag"));
+        assertEquals("admin", row.get("update_by"));
+        assertEquals(0, admin().getForObject("/equipment/images/list?userId=" + id, Map.class).get("total"));
+    }
+
+    @Test
+    void exportTemplate() throws Exception
+    {
+        byte[] body = admin().postForObject("/equipment/images/export", null, byte[].class);
+        try (Workbook wb = WorkbookFactory.create(new ByteArrayInputStream(body)))
+        {
+            Sheet s = wb.getSheetAt(0);
+            assertEquals("name", s.getSheetName());
+            assertEquals(0, s.getLastRowNum());
+            List<String> head = new ArrayList<>();
+            for (Cell c : s.getRow(0))
+            {
+                head.add(c.getStringCellValue());
+            }
+            // 列序与批量导入读取的列一致：0 员工ID、1 姓名、2 照片文件名、4 打卡机
+            assertEquals(List.of("员工ID", "员工姓名", "照片名称", "工时", "打卡机"), head);
+        }
+    }
+
+    private Set<String> addUserTargets(DeviceClient d, long id, String photo) throws Exception
+    {
+        Set<String> to = new HashSet<>();
+        for (int i = 0; i < 3; i++)
+        {
+            JSONObject m = d.command("addUser", o -> String.valueOf(id).equals(o.getJSONObject("data").getString("user_id")));
+            assertEquals("http://192.168.5.12:8088/image/" + photo, m.getJSONObject("data").getString("face_template"));
+            to.add(m.getString("to"));
+        }
+        return to;
+    }
+
+    private Map<?, ?> upload(long userId, String name, String clock, String photo)
+    {
+        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("userId", String.valueOf(userId));
+        form.add("staffName", name);
+        form.add("timeClock", clock);
+        form.add("hours", "8");
+        form.add("file", file(photo, new byte[] { (byte) 0x89, 'P', 'N', 'G' }));
+        return admin().postForObject("/equipment/images/uploadDispatchings", form, Map.class);
+    }
+
+    private static ByteArrayResource file(String name, byte[] bytes)
+    {
+        return new ByteArrayResource(bytes)
+        {
+            @Override
+            public String getFilename()
+            {
+                return name;
+            }
+        };
+    }
+
+    /** 经员工新增作业建员工，返回其 user_id */
+    private long staff(String name)
+    {
+        String idCard = String.format("1101011990%08d", System.nanoTime() % 100000000L);
+        Map<String, Object> body = Map.of("name", name, "idCard", idCard, "deptId", 102, "companyName", "YT", "level", "5",
+                "contractType", "1", "employmentDate", "2024-01-02");
+        assertEquals(200, admin().postForObject("/system/staff", body, Map.class).get("code"));
+        return jdbc.queryForObject("select user_id from sys_staff where name = ?", Long.class, name);
+    }
+
+    private static String uid()
+    {
+        return Long.toString(System.nanoTime(), 36);
+    }
+}
