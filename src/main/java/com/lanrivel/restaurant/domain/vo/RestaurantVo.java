@@ -1,5 +1,7 @@
 package com.lanrivel.restaurant.domain.vo;
 
+import com.alibaba.fastjson2.annotation.JSONField;
+
 /**
  * Response wrapper with result code, message, voice code and text, and a RestaurantData content
  * part.
@@ -19,6 +21,7 @@ public class RestaurantVo {
      */
     private RestaurantData Content;
 
+    @JSONField(name = "Result")
     public int getResult() {
         return Result;
     }
@@ -27,6 +30,7 @@ public class RestaurantVo {
         Result = result;
     }
 
+    @JSONField(name = "Msg")
     public String getMsg() {
         return Msg;
     }
@@ -51,6 +55,7 @@ public class RestaurantVo {
         this.voice_text = voice_text;
     }
 
+    @JSONField(name = "Content")
     public RestaurantData getContent() {
         return Content;
     }
