@@ -163,7 +163,7 @@ class AttendanceApiTest extends ApiTestBase
         assertEquals("上班卡（单班制）", a.get("rules"));
         assertEquals(8.0, num(a.get("work_sum")));
         assertEquals("0", a.get("ycs_flag"));
-        assertEquals(8.0, num(row("select essential_attendance from rz_attendance_statistical where staff_id = ?", user).get("essential_attendance")));
+        assertEquals(8.0, num(row("select real_attendance from rz_attendance_statistical where staff_id = ?", user).get("real_attendance")));
         assertEquals(2, jdbc.queryForObject("select count(*) from rz_attendance_detail where staff_id = ?", Integer.class, user));
     }
 

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpMethod;
 
 class PmTripTest extends PmApi
 {
@@ -30,7 +32,9 @@ class PmTripTest extends PmApi
         assertEquals("生产部", row.get("deptName"));
         long tripId = ((Number) row.get("id")).longValue();
         assertEquals(MONTH.toString(), data("/personnelMatters/businessTrip/" + tripId).get("tripDate"));
-        assertEquals(200, put("/personnelMatters/businessTrip", Map.of("id", tripId, "remark", "出差备注")).get("code"));
+        // 只持有 personnelMatters:businessTrip:edit 的用户可以修改出差
+        assertEquals(200, rest.withBasicAuth("viewer", "viewer123").exchange("/personnelMatters/businessTrip", HttpMethod.PUT,
+                new HttpEntity<>(Map.of("id", tripId, "remark", "出差备注")), Map.class).getBody().get("code"));
         assertEquals("出差备注", one("select remark from rz_business_trip where id = ?", String.class, tripId));
 
         List<List<String>> sheet = export("/personnelMatters/businessTrip/export?userId=" + u);

@@ -472,7 +472,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                     return "{\"Result\":1,\"Msg\":\"打卡失败\"}";
                 }
                 RzAttendanceStatistical rzAttendanceStatistical = rzAttendanceStatisticalMapper.getRzAttendanceStatisticalByDateAndName(Long.valueOf(userId),attendance.getAttendanceDate());
-                rzAttendanceStatistical.setEssentialAttendance(rzAttendanceStatistical.getEssentialAttendance().add(attendance.getWorkSum()));
+                rzAttendanceStatistical.setRealAttendance(rzAttendanceStatistical.getRealAttendance().add(attendance.getWorkSum()));
                 i = rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
                 if(i<1){
                     return "{\"Result\":1,\"Msg\":\"打卡失败\"}";
