@@ -133,8 +133,8 @@ public class RzSalaryDetailController extends BaseController
         // Rows for the summary sheet: one subtotal per department, then the company total, then
         // one subtotal per company, then the grand total.
         List<SalaryVo> list = new ArrayList<>();
-        // Holds one row list per department, in the same order as the department names in
-        // sheetNameList.
+        // Holds one row list per department, then one per company, in the same order as the names
+        // in sheetNameList.
         List<List<SalaryVo>> lists = new ArrayList<>();
         // Sheet names are added in the same order that row data is gathered, so each name lines up
         // with its sheet.
@@ -148,11 +148,11 @@ public class RzSalaryDetailController extends BaseController
         // This is declared outside the loops because both the department pass and the company pass
         // reuse it for each detail row.
         SalaryVo salaryVo=null;
-        List<SalaryVo> list0 =  new ArrayList<>();
         // Department pass: each department's rows are totalled into a "小计：" row, and that subtotal
         // also feeds the company total.
         for (SysDept sysDept : dept_list) {
             sheetNameList.add(sysDept.getDeptName());
+            List<SalaryVo> list0 =  new ArrayList<>();
             SalaryVo xj_salaryVo =new SalaryVo();
             xj_salaryVo.setName("小计：");
             // Rows are fetched for this department and the requested month only.
@@ -277,6 +277,8 @@ public class RzSalaryDetailController extends BaseController
         // subtotals are added after this loop, so they are not part of this total.
         SalaryVo gj_salaryVo = new SalaryVo();
         for (SalaryVo salaryVoz : list) {
+            // A department without rows this month has an empty subtotal, which adds nothing.
+            if (StringUtils.isNull(salaryVoz.getSalary())) continue;
             // Same null-to-0.00 start as the subtotals. For example, department subtotals of
             // 6500.50 and 4200.00 give 10700.50.
             if (StringUtils.isNull(gj_salaryVo.getBasicSalary())) {
@@ -397,6 +399,7 @@ public class RzSalaryDetailController extends BaseController
             // grand total.
             if(!"YT".equals(sysDictData.getDictValue())) {
                 sheetNameList.add(sysDictData.getDictLabel());
+                List<SalaryVo> list0 =  new ArrayList<>();
                 SalaryVo xj_salaryVo = new SalaryVo();
                 xj_salaryVo.setName("小计：");
                 // Rows are selected by the dictionary value and the month, not by department.
@@ -503,12 +506,15 @@ public class RzSalaryDetailController extends BaseController
                     // The department name is looked up for each row by the row's own deptId,
                     // because these rows can come from many departments.
                     salaryVo.setDeptName(deptService.selectDeptById(salaryDetail.getDeptId()).getDeptName());
-                    // These rows are appended to the same list0 that the department pass filled.
                     list0.add(salaryVo);
                 }
-                // A company subtotal goes onto the summary sheet, but unlike the department pass
-                // it is not added to list0 or to lists.
+                // As in the department pass, the subtotal ends the company's own sheet and also
+                // goes onto the summary sheet.
+                list0.add(xj_salaryVo);
+                lists.add(list0);
                 list.add(xj_salaryVo);
+                // A company without rows this month has an empty subtotal, which adds nothing.
+                if (f_list.isEmpty()) continue;
                 // Each company subtotal is added onto the running grand total. For example, a
                 // company total of 10700.50 plus a company subtotal of 2000.00 gives 12700.50.
                 payRollZong.setBasicSalary(xj_salaryVo.getBasicSalary().add(payRollZong.getBasicSalary()));

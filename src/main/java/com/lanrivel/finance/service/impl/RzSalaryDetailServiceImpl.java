@@ -167,6 +167,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             // 计算工资
             SysStaffDetail salaryDetail = calculateSalary(sysStaff, rzSalaryDetail.getMonth(), sbrq);
             rzSalaryDetail.setMonthSalary(salaryDetail.getBasicSalary());
+            rzSalaryDetail.setBasicSalary(salaryDetail.getBasicSalary());
             rzSalaryDetail.setAbsenteeismSalary(salaryDetail.getAbsenteeismSalary());
             rzSalaryDetail.setOvertimeSalary(salaryDetail.getOverWages());
             rzSalaryDetail.setNightSubsidies(salaryDetail.getNightShiftSubsidies());
@@ -230,6 +231,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             rzSalaryDetail.setMedicalInsurance(sysStaffDetail.getMedicalInsurance());  // 医疗保险
             rzSalaryDetail.setEndowmentInsurance(sysStaffDetail.getEndowmentInsurance());  // 养老保险
             rzSalaryDetail.setEmploymentInjuryInsurance(sysStaffDetail.getEmploymentInjuryInsurance());  // 工伤保险
+            rzSalaryDetail.setPayInsurance(salaryDetail.getCountInsurance());  // 代缴保险
             // 计算税前工资
             rzSalaryDetail.setSalaryBeforeTax(rzSalaryDetail.getSalary()
                     .subtract(rzSalaryDetail.getAccumulationFund())
@@ -245,7 +247,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             // This is the employee's latest saved detail row, used for both the exemption
             // carry-over and the company-change check.
             RzSalaryDetail old_rzSalary = rzSalaryDetailMapper.selectRzSalaryDetailByStaffId(sysStaff.getUserId());
-            if (curr_month == 12) {
+            if (curr_month == 11) {
                 rzSalaryDetail.setAnnualExemptionAmount(new BigDecimal("5000.00"));  // 年终奖免税额
             } else {
                 // The 5000 exemption restarts when there is no previous row, the company changed,
@@ -255,7 +257,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
                 if (StringUtils.isNull(old_rzSalary)
                         || ! old_rzSalary.getWbFlag().equals(sysStaff.getCompanyName())
                         || ( rzSalaryDetail.getMonth().getTime() - old_rzSalary.getMonth().getTime()) / 1000 / 60 / 60 / 24 > 365
-                        || ( old_rzSalary.getMonth().getMonth() < 12
+                        || ( old_rzSalary.getMonth().getMonth() < 11
                         && old_rzSalary.getMonth().getMonth() > rzSalaryDetail.getMonth().getMonth())
                 ) {
                     rzSalaryDetail.setAnnualExemptionAmount(new BigDecimal("5000.00"));  // 年终奖免税额
@@ -276,6 +278,16 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
                             .add(sysStaffDetail.getTreatmentForSeriousDisease())
                     )
             );
+            // Cumulative withholding is cumulative wages minus special deduction minus the
+            // exemption amount, clamped at zero.
+            BigDecimal tax = rzSalaryDetail.getTotalWages()
+                    .subtract(rzSalaryDetail.getSpecialDeduction())
+                    .subtract(rzSalaryDetail.getAnnualExemptionAmount());
+            if (tax.doubleValue() <= 0){
+                rzSalaryDetail.setTaxableIncome(new BigDecimal("0.00"));  //累计应纳税所得额= 累计综合工资 - 特别扣除 - 年终奖免税额
+            } else {
+                rzSalaryDetail.setTaxableIncome(tax);  //累计应纳税所得额= 累计综合工资 - 特别扣除 - 年终奖免税额
+            }
             // 计算纳税额：
             if (rzSalaryDetail.getTaxableIncome().doubleValue() > 0 && rzSalaryDetail.getTaxableIncome().doubleValue() <= 36000) {
                 rzSalaryDetail.setTaxRate(new BigDecimal("0.03"));
@@ -302,22 +314,12 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
                 rzSalaryDetail.setTaxRate(new BigDecimal("0.00"));
                 rzSalaryDetail.setSlowDownTheDeduction(new BigDecimal("0"));
             }
-            // Outsourced staff skip income tax entirely, so their taxable income, tax payable and
-            // cumulative tax fields are not updated this iteration.
+            // Outsourced staff skip income tax entirely, so their tax payable and cumulative tax
+            // fields are not updated this iteration.
             if ("外包".equals(sysStaff.getCompanyName())){
                 // 实发工资：如果为外包的话则实发工资不用计算个税
                 rzSalaryDetail.setNetPayroll(rzSalaryDetail.getSalaryBeforeTax());
             } else {
-                // Cumulative withholding is cumulative wages minus special deduction minus the
-                // exemption amount, clamped at zero.
-                BigDecimal tax = rzSalaryDetail.getTotalWages()
-                        .subtract(rzSalaryDetail.getSpecialDeduction())
-                        .subtract(rzSalaryDetail.getAnnualExemptionAmount());
-                if (tax.doubleValue() <= 0){
-                    rzSalaryDetail.setTaxableIncome(new BigDecimal("0.00"));  //累计应纳税所得额= 累计综合工资 - 特别扣除 - 年终奖免税额
-                } else {
-                    rzSalaryDetail.setTaxableIncome(tax);  //累计应纳税所得额= 累计综合工资 - 特别扣除 - 年终奖免税额
-                }
                 // 如果税前工资大于5000，则按照标准
                 if (rzSalaryDetail.getSalaryBeforeTax().doubleValue() > 5000) {
                     // This month's tax is cumulative tax on cumulative income minus tax already
@@ -382,7 +384,9 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
 
     /**
      * Builds per-month pay figures on the employee's staff detail record and returns it; the
-     * record is never saved here. The date argument is the day-10 cutoff.
+     * record is never saved: the run loads the stored row afresh for the running totals
+     * (selectSysStaffDetailByStaffId flushes the session cache). The date argument is the day-10
+     * cutoff.
      */
     private SysStaffDetail calculateSalary(SysStaff sysStaff, Date month, Date date) {
 
