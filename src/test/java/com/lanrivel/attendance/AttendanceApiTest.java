@@ -15,7 +15,6 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadLocalRandom;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -53,17 +52,13 @@ class AttendanceApiTest extends ApiTestBase
     /** 经新增员工作业建一名员工（同时建好本月考勤行、核算行），photo 为真时再上传照片 */
     private long staff(boolean photo)
     {
-        long n = ThreadLocalRandom.current().nextLong(100000000L);
-        String idCard = String.format("1101011990%08d", n);
-        Map<?, ?> r = admin().postForObject("/system/staff", Map.of("name", "考勤" + n, "idCard", idCard, "deptId", 102,
-                "companyName", "YT", "level", "5", "contractType", "1", "employmentDate", TODAY.withDayOfMonth(1).toString()), Map.class);
-        assertEquals(200, r.get("code"));
-        long id = jdbc.queryForObject("select user_id from sys_staff where id_card = ?", Long.class, idCard);
+        String name = "考勤" + idCard();
+        long id = addStaff(name, 102, TODAY.withDayOfMonth(1).toString());
         if (photo)
         {
             LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
             form.add("userId", id);
-            form.add("staffName", "考勤" + n);
+            form.add("staffName", name);
             form.add("timeClock", "T71474");
             form.add("hours", "11");
             form.add("file", new ByteArrayResource(new byte[] { 1, 2, 3 }) {

@@ -204,11 +204,7 @@ class EqImagesControllerTest extends ApiTestBase
     /** 经员工新增作业建员工，返回其 user_id */
     private long staff(String name)
     {
-        String idCard = String.format("1101011990%08d", System.nanoTime() % 100000000L);
-        Map<String, Object> body = Map.of("name", name, "idCard", idCard, "deptId", 102, "companyName", "YT", "level", "5",
-                "contractType", "1", "employmentDate", "2024-01-02");
-        assertEquals(200, admin().postForObject("/system/staff", body, Map.class).get("code"));
-        return jdbc.queryForObject("select user_id from sys_staff where name = ?", Long.class, name);
+        return addStaff(name, 102, "2024-01-02");
     }
 
     private static String uid()

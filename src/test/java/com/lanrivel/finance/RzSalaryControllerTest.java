@@ -213,11 +213,7 @@ class RzSalaryControllerTest extends ApiTestBase
 
     private Long addStaff(String name, String idCard, String company, String since)
     {
-        Map<String, Object> s = new HashMap<>(Map.of("name", name, "idCard", idCard, "deptId", 102, "companyName", company, "contractType", "1"));
-        s.put("employmentDate", since);
-        s.put("wagesRatioDate", since);
-        ok(admin().postForObject("/system/staff", s, Map.class));
-        return jdbc.queryForObject("select user_id from sys_staff where id_card = ?", Long.class, idCard);
+        return addStaff(name, 102, since, "idCard", idCard, "companyName", company, "level", null, "wagesRatioDate", since);
     }
 
     private void editDetail(Long staffId, Map<String, Object> rates)

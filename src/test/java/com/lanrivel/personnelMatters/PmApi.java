@@ -12,7 +12,6 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadLocalRandom;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
@@ -38,12 +37,7 @@ abstract class PmApi extends ApiTestBase
     /** 经 POST /system/staff 新增员工，返回生成的 userId */
     long staff(String name)
     {
-        ThreadLocalRandom rnd = ThreadLocalRandom.current();
-        String idCard = rnd.nextInt(100000, 1000000) + "19900101" + rnd.nextInt(1000, 10000);
-        Map<?, ?> r = post("/system/staff", Map.of("name", name, "idCard", idCard, "deptId", 102, "companyName", "YT",
-                "level", "5", "contractType", "1", "employmentDate", LocalDate.now().toString()));
-        assertEquals(200, r.get("code"), String.valueOf(r));
-        return jdbc.queryForObject("select user_id from sys_staff where id_card = ?", Long.class, idCard);
+        return addStaff(name, 102, LocalDate.now().toString());
     }
 
     Map<?, ?> post(String url, Object body)

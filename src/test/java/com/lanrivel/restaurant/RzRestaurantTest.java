@@ -24,7 +24,6 @@ import java.util.TimeZone;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 import javax.websocket.ClientEndpointConfig;
@@ -56,8 +55,6 @@ import org.springframework.util.LinkedMultiValueMap;
  */
 class RzRestaurantTest extends ApiTestBase
 {
-    private static final AtomicInteger SEQ = new AtomicInteger();
-
     @LocalServerPort
     private int port;
 
@@ -288,11 +285,7 @@ class RzRestaurantTest extends ApiTestBase
 
     private long staff(String name, long deptId, String zsFlag)
     {
-        String idCard = String.format("1101011990%08d", (System.currentTimeMillis() % 1000000) * 100 + SEQ.incrementAndGet());
-        Map<String, Object> body = Map.of("name", name, "idCard", idCard, "deptId", deptId, "companyName", "YT", "level", "5",
-                "contractType", "1", "employmentDate", "2026-01-05", "zsFlag", zsFlag);
-        assertEquals(200, admin().postForObject("/system/staff", body, Map.class).get("code"));
-        return jdbc.queryForObject("select user_id from sys_staff where id_card = ?", Long.class, idCard);
+        return addStaff(name, deptId, "2026-01-05", "zsFlag", zsFlag);
     }
 
     private long upload(String name)

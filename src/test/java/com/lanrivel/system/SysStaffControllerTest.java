@@ -31,7 +31,7 @@ class SysStaffControllerTest extends ApiTestBase
 
     private Long add(String name, long deptId, Object... extra)
     {
-        return StaffFixture.add(admin(), jdbc, name, deptId, TODAY, extra);
+        return addStaff(name, deptId, TODAY, extra);
     }
 
     private BigDecimal dec(String sql, Object... args)
@@ -71,7 +71,7 @@ class SysStaffControllerTest extends ApiTestBase
     {
         admin().postForObject("/personnelMatters/subsidy", Map.of("name", "硕士", "value", 260), Map.class);
         BigDecimal levelSubsidy = dec("select value from rz_subsidy where name = '硕士' and del_flag = '0' order by id limit 1");
-        Long id = add("新增员工" + StaffFixture.idCard(), 102, "level", "6", "socialType", "新农合", "socialSubsidy", "是");
+        Long id = add("新增员工" + idCard(), 102, "level", "6", "socialType", "新农合", "socialSubsidy", "是");
 
         Map<?, ?> staff = jdbc.queryForMap("select * from sys_staff where user_id = ?", id);
         assertTrue(((String) staff.get("code")).startsWith("YT"));
@@ -90,7 +90,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void addRejectsIdCardAlreadyEntered()
     {
-        Long id = add("重复" + StaffFixture.idCard(), 102);
+        Long id = add("重复" + idCard(), 102);
         String idCard = str("select id_card from sys_staff where user_id = ?", id);
         Map<?, ?> res = admin().postForObject("/system/staff", Map.of("name", "重复2", "idCard", idCard, "deptId", 101,
                 "companyName", "YT", "employmentDate", TODAY), Map.class);
@@ -101,7 +101,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void addingLeaderSetsDepartmentLeader()
     {
-        String name = "主管" + StaffFixture.idCard();
+        String name = "主管" + idCard();
         add(name, 101, "isLeader", "是", "phone", "13900000001");
         assertEquals(name, str("select leader from sys_dept where dept_id = 101"));
         assertEquals("13900000001", str("select phone from sys_dept where dept_id = 101"));
@@ -110,7 +110,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void listFiltersAndPages()
     {
-        String prefix = "列表" + StaffFixture.idCard();
+        String prefix = "列表" + idCard();
         add(prefix + "甲", 101);
         add(prefix + "乙", 102);
         Map<?, ?> page = admin().getForObject("/system/staff/list?name={n}&pageNum=1&pageSize=1", Map.class, prefix);
@@ -124,7 +124,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void getReturnsStaff()
     {
-        Long id = add("查询" + StaffFixture.idCard(), 102);
+        Long id = add("查询" + idCard(), 102);
         Map<?, ?> data = (Map<?, ?>) admin().getForObject("/system/staff/" + id, Map.class).get("data");
         assertEquals(id.intValue(), data.get("userId"));
         assertEquals("生产部", data.get("deptName"));
@@ -135,9 +135,9 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void editStoresChangesAndKeepsDepartmentLeader()
     {
-        String leader = "编辑主管" + StaffFixture.idCard();
+        String leader = "编辑主管" + idCard();
         Long leaderId = add(leader, 101, "isLeader", "是", "phone", "13900000002");
-        Long id = add("编辑" + StaffFixture.idCard(), 101);
+        Long id = add("编辑" + idCard(), 101);
         String idCard = str("select id_card from sys_staff where user_id = ?", id);
 
         Map<String, Object> body = Map.of("userId", id, "name", "改名" + idCard, "idCard", idCard, "deptId", 101,
@@ -158,7 +158,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void removeOnlyStaffWhoLeft()
     {
-        Long id = add("删除" + StaffFixture.idCard(), 102);
+        Long id = add("删除" + idCard(), 102);
         assertEquals(500, admin().exchange("/system/staff/" + id, HttpMethod.DELETE, null, Map.class).getBody().get("code"));
         String idCard = str("select id_card from sys_staff where user_id = ?", id);
         admin().put("/system/staff", Map.of("userId", id, "idCard", idCard, "quitDate", LocalDate.now().minusDays(1).toString()));
@@ -171,7 +171,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void listStaffAllAndByDept()
     {
-        Long id = add("全部" + StaffFixture.idCard(), 102);
+        Long id = add("全部" + idCard(), 102);
         List<Map<?, ?>> all = admin().getForObject("/system/staff/listStaffAll", List.class);
         assertTrue(all.stream().anyMatch(s -> id.intValue() == (Integer) s.get("userId") && "生产部".equals(s.get("deptName"))));
         List<Map<?, ?>> top = admin().getForObject("/system/staff/listStaffByDept/100", List.class);
@@ -183,7 +183,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void exportWritesStaffWorkbook() throws Exception
     {
-        String name = "导出" + StaffFixture.idCard();
+        String name = "导出" + idCard();
         add(name, 102);
         try (Workbook wb = post("/system/staff/export?name={n}", name))
         {
@@ -199,7 +199,7 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void exportDetailWritesLabelsAndDetail() throws Exception
     {
-        String name = "详情导出" + StaffFixture.idCard();
+        String name = "详情导出" + idCard();
         add(name, 102);
         try (Workbook wb = post("/system/staff/exportDetail?name={n}", name))
         {
@@ -224,8 +224,8 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void importTemplateAndImportSkipRowsLackingRequiredFields() throws Exception
     {
-        String ok = StaffFixture.idCard();
-        String lacking = StaffFixture.idCard();
+        String ok = idCard();
+        String lacking = idCard();
         String name = "导入" + ok;
         try (Workbook wb = post("/system/staff/importTemplate"))
         {
@@ -264,8 +264,8 @@ class SysStaffControllerTest extends ApiTestBase
     @Test
     void uploadAccumulationFundStoresInsuranceAndZeroesOthers() throws Exception
     {
-        Long inSheet = add("社保" + StaffFixture.idCard(), 102);
-        Long notInSheet = add("无社保" + StaffFixture.idCard(), 102);
+        Long inSheet = add("社保" + idCard(), 102);
+        Long notInSheet = add("无社保" + idCard(), 102);
         Long otherDetail = jdbc.queryForObject("select id from sys_staff_detail where staff_id = ?", Long.class, notInSheet);
         admin().put("/system/staffDetail", Map.of("id", otherDetail, "staffId", notInSheet, "endowmentInsurance", 77));
 
@@ -299,11 +299,11 @@ class SysStaffControllerTest extends ApiTestBase
     {
         String first = LocalDate.now().withDayOfMonth(1).toString();
         jdbc.update("delete from rz_holiday where holiday = ?", first);
-        Long before = add("假前" + StaffFixture.idCard(), 102);
+        Long before = add("假前" + idCard(), 102);
         try
         {
             assertEquals(200, admin().postForObject("/personnelMatters/holiday", Map.of("holiday", first, "specialFlag", "0"), Map.class).get("code"));
-            Long after = add("假后" + StaffFixture.idCard(), 102);
+            Long after = add("假后" + idCard(), 102);
             String sql = "select should_attendance from rz_attendance_statistical where staff_id = ?";
             assertEquals(0, dec(sql, before).subtract(new BigDecimal(8)).compareTo(dec(sql, after)));
         }

@@ -17,7 +17,7 @@ class SysStaffDetailControllerTest extends ApiTestBase
 {
     private Long add(String name, Object... extra)
     {
-        return StaffFixture.add(admin(), jdbc, name, 102, LocalDate.now().toString(), extra);
+        return addStaff(name, 102, LocalDate.now().toString(), extra);
     }
 
     private BigDecimal dec(String sql, Object... args)
@@ -33,7 +33,7 @@ class SysStaffDetailControllerTest extends ApiTestBase
     @Test
     void listAndGet()
     {
-        Long staffId = add("详情" + StaffFixture.idCard(), "contractType", "3");
+        Long staffId = add("详情" + idCard(), "contractType", "3");
         Map<?, ?> page = admin().getForObject("/system/staffDetail/list?staffId=" + staffId, Map.class);
         assertEquals(1, page.get("total"));
         Map<?, ?> row = (Map<?, ?>) ((List<?>) page.get("rows")).get(0);
@@ -46,7 +46,7 @@ class SysStaffDetailControllerTest extends ApiTestBase
     @Test
     void editStoresSubsidiesAndLodgingMealRates()
     {
-        Long staffId = add("住宿" + StaffFixture.idCard(), "zsFlag", "是");
+        Long staffId = add("住宿" + idCard(), "zsFlag", "是");
         Long id = detailId(staffId);
         assertEquals(200, admin().exchange("/system/staffDetail", HttpMethod.PUT, new HttpEntity<>(
                 Map.of("id", id, "staffId", staffId, "otherSubsidies", 120, "basicSalary", 3000)), Map.class).getBody().get("code"));
@@ -61,7 +61,7 @@ class SysStaffDetailControllerTest extends ApiTestBase
     @Test
     void clearAllSubsidy()
     {
-        Long staffId = add("清零" + StaffFixture.idCard());
+        Long staffId = add("清零" + idCard());
         Long id = detailId(staffId);
         admin().put("/system/staffDetail", Map.of("id", id, "staffId", staffId, "otherSubsidies", 120, "fixedAllowance", 80));
         assertEquals(0, new BigDecimal("80").compareTo(dec("select fixed_allowance from sys_staff_detail where id = ?", id)));

@@ -22,13 +22,13 @@ class SysStaffTaskTest extends ApiTestBase
 
     private Long add(String name, LocalDate employmentDate)
     {
-        return StaffFixture.add(admin(), jdbc, name, 102, employmentDate.toString());
+        return addStaff(name, 102, employmentDate.toString());
     }
 
     @Test
     void autoCreateAttendanceDataCreatesTheMonthForStaffAddedEarlier()
     {
-        Long id = add("月初" + StaffFixture.idCard(), LocalDate.now().minusMonths(2));
+        Long id = add("月初" + idCard(), LocalDate.now().minusMonths(2));
         // 视同上个月入职时建的考勤：把本月的统计和考勤行移到上个月
         jdbc.update("update rz_attendance_statistical set month = date_sub(month, interval 1 month) where staff_id = ?", id);
         jdbc.update("update rz_attendance set attendance_date = date_sub(attendance_date, interval 1 month) where staff_id = ?", id);
@@ -47,8 +47,8 @@ class SysStaffTaskTest extends ApiTestBase
     void autoRegularWorkingSetsRegularDateAndStatus()
     {
         LocalDate longAgo = LocalDate.now().minusYears(3).minusMonths(2);
-        Long old = add("老员工" + StaffFixture.idCard(), longAgo);
-        Long fresh = add("新员工" + StaffFixture.idCard(), LocalDate.now());
+        Long old = add("老员工" + idCard(), longAgo);
+        Long fresh = add("新员工" + idCard(), LocalDate.now());
 
         task.autoRegularWorking();
 
@@ -60,8 +60,8 @@ class SysStaffTaskTest extends ApiTestBase
     @Test
     void calculationOfSeniorityCountsWholeYears()
     {
-        Long old = add("工龄" + StaffFixture.idCard(), LocalDate.now().minusYears(3).minusMonths(2));
-        Long fresh = add("无工龄" + StaffFixture.idCard(), LocalDate.now());
+        Long old = add("工龄" + idCard(), LocalDate.now().minusYears(3).minusMonths(2));
+        Long fresh = add("无工龄" + idCard(), LocalDate.now());
 
         task.calculationOfSeniority();
 
