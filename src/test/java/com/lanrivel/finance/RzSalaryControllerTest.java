@@ -35,6 +35,7 @@ class RzSalaryControllerTest extends ApiTestBase
     private final String month = YearMonth.now().toString();
     private Long wb;
     private Long yt;
+    private final String since = LocalDate.now().withDayOfMonth(1).minusYears(3).toString();  // 工龄 3 年
 
     @BeforeEach
     void staffOfTheMonth()
@@ -44,7 +45,6 @@ class RzSalaryControllerTest extends ApiTestBase
         {
             jdbc.update("delete from " + t);
         }
-        String since = LocalDate.now().withDayOfMonth(1).minusYears(3).toString();  // 工龄 3 年
         // 外包乙 先建，是本次工资的第一人；二人同在生产部，行政部无人
         wb = addStaff("外包乙", "330106198801019924", "外包", since);
         yt = addStaff("张甲", "330106198801019913", "YT", since);
@@ -67,10 +67,13 @@ class RzSalaryControllerTest extends ApiTestBase
     @Test
     void salaryRun()
     {
+        // 外包丙 在已计税的张甲之后计算，其累计个税原有 120
+        Long wb2 = addStaff("外包丙", "330106198801019932", "外包", since);
+        editDetail(wb2, Map.of("basicSalary", 6000, "aggregatePersonalIncomeTax", 120));
         ok(run(month));
 
         Map<String, Object> st = jdbc.queryForMap("select * from rz_salary_statistics");
-        assertEquals(2, st.get("number"));
+        assertEquals(3, st.get("number"));
         assertEquals("待审核", st.get("status"));
         assertEquals(YearMonth.now().atDay(1).toString(), st.get("month").toString());
 
@@ -108,6 +111,9 @@ class RzSalaryControllerTest extends ApiTestBase
         Map<String, Object> b = row(wb);  // 外包：不计个税
         money(4200, b, "salary", "salary_before_tax", "net_payroll");
         money(0, b, "tax_payable", "pay_insurance");
+        money(0, row(wb2), "tax_payable");
+        money(120, row(wb2), "aggregate_personal_income_tax");
+        money(120, detail(wb2), "aggregate_personal_income_tax");
 
         // 累计值写回员工详情，固定的工资标准不变
         Map<String, Object> d = detail(yt);

@@ -158,8 +158,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
         // 计算每个员工应该发的工资
         for (SysStaff sysStaff : st_list) {
             // A single rzSalaryDetail object is reused for every employee and inserted once per
-            // loop, so any field not set again in an iteration keeps the previous employee's
-            // value.
+            // loop, so every field it stores is set again for each employee.
             rzSalaryDetail.setStaffId(sysStaff.getUserId());
             rzSalaryDetail.setDeptId(sysStaff.getDeptId());
             rzSalaryDetail.setName(sysStaff.getName());
@@ -314,11 +313,13 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
                 rzSalaryDetail.setTaxRate(new BigDecimal("0.00"));
                 rzSalaryDetail.setSlowDownTheDeduction(new BigDecimal("0"));
             }
-            // Outsourced staff skip income tax entirely, so their tax payable and cumulative tax
-            // fields are not updated this iteration.
+            // Outsourced staff skip income tax entirely: no tax payable, and the cumulative tax
+            // stays their own.
             if ("外包".equals(sysStaff.getCompanyName())){
                 // 实发工资：如果为外包的话则实发工资不用计算个税
                 rzSalaryDetail.setNetPayroll(rzSalaryDetail.getSalaryBeforeTax());
+                rzSalaryDetail.setTaxPayable(new BigDecimal("0.00"));
+                rzSalaryDetail.setAggregatePersonalIncomeTax(sysStaffDetail.getAggregatePersonalIncomeTax());
             } else {
                 // 如果税前工资大于5000，则按照标准
                 if (rzSalaryDetail.getSalaryBeforeTax().doubleValue() > 5000) {
