@@ -79,7 +79,7 @@ class RzSalaryControllerTest extends ApiTestBase
 
         // 张甲：计时工资 =（基本+岗位）×11.8 ÷（全年工作日×8），加班 10 小时，缺勤 8 小时
         int year = YearMonth.now().getYear();
-        long sundays = Stream.iterate(LocalDate.of(year, 1, 1), d -> d.plusDays(1)).limit(LocalDate.of(year, 12, 31).getDayOfYear() - 1)
+        long sundays = Stream.iterate(LocalDate.of(year, 1, 1), d -> d.plusDays(1)).limit(LocalDate.of(year, 12, 31).getDayOfYear())
                 .filter(d -> d.getDayOfWeek() == DayOfWeek.SUNDAY).count();
         BigDecimal hourly = new BigDecimal("731600").divide(new BigDecimal((LocalDate.of(year, 12, 31).getDayOfYear() - sundays) * 8), 2, RoundingMode.HALF_UP);
         BigDecimal overtime = hourly.multiply(BigDecimal.TEN);
@@ -124,6 +124,17 @@ class RzSalaryControllerTest extends ApiTestBase
         money(20, d, "night_shift_subsidies");
         money(300, d, "count_insurance");
         money(4200, detail(wb), "total_wages");
+    }
+
+    @Test
+    void yearEndingOnSundayCountsItsLastSunday()
+    {
+        // 2028 年以周日（12-31）结束：366 天减 53 个周日，计 313 个工作日；张甲缺勤 8 小时
+        jdbc.update("update rz_attendance_statistical set month = '2028-12-01'");
+        jdbc.update("update rz_restaurant_statistics set month = '2028-12-01'");
+        ok(run("2028-12"));
+        BigDecimal hourly = new BigDecimal("731600").divide(new BigDecimal(313 * 8), 2, RoundingMode.HALF_UP);
+        money(hourly.multiply(new BigDecimal(8)), row(yt), "absenteeism_salary");
     }
 
     @Test

@@ -156,6 +156,26 @@ class SysStaffControllerTest extends ApiTestBase
     }
 
     @Test
+    void editCompanyInSameDepartmentMovesStaffToNewRow()
+    {
+        String name = "换公司" + idCard();
+        Long id = add(name, 102, "companyName", "外包");
+        String idCard = str("select id_card from sys_staff where user_id = ?", id);
+        Map<String, Object> body = new HashMap<>(Map.of("userId", id, "name", name, "idCard", idCard, "deptId", 102,
+                "companyName", "YT", "level", "5", "contractType", "1", "employmentDate", TODAY));
+        admin().put("/system/staff", body);
+        assertEquals("1", str("select del_flag from sys_staff where user_id = ?", id));
+        Map<String, Object> moved = jdbc.queryForMap("select * from sys_staff where id_card = ? and del_flag = '0'", idCard);
+        assertEquals("YT", moved.get("company_name"));
+        assertTrue(((String) moved.get("code")).matches("YT\\d{4,}"), (String) moved.get("code"));
+        // 回到原公司：恢复原公司的那条记录
+        body.put("userId", moved.get("user_id"));
+        body.put("companyName", "外包");
+        admin().put("/system/staff", body);
+        assertEquals(id, jdbc.queryForObject("select user_id from sys_staff where id_card = ? and del_flag = '0'", Long.class, idCard));
+    }
+
+    @Test
     void removeOnlyStaffWhoLeft()
     {
         Long id = add("删除" + idCard(), 102);

@@ -59,13 +59,14 @@ public interface SysStaffMapper {
     SysStaff queryysStaffByIdCard(String idCard);
 
     /**
-     * 通过身份证号和部门查询员工
+     * 通过身份证号、部门和公司查询员工
      *
      * @param idCard 身份证号
      * @param deptId 部门ID
+     * @param companyName 公司名称
      * @return 员工
      */
-    SysStaff queryysStaffByIdCardAndDeptId(@Param("idCard") String idCard, @Param("deptId") Long deptId);
+    SysStaff queryysStaffByIdCardAndDeptId(@Param("idCard") String idCard, @Param("deptId") Long deptId, @Param("companyName") String companyName);
 
     /**
      * 查询公司下编号最大的员工

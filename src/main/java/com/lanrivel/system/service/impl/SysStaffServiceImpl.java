@@ -370,8 +370,8 @@ public class SysStaffServiceImpl implements ISysStaffService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        //周末月排除天数
-        days = days - DateUtil.isWeeked(startDate, endDate, 1);
+        //周末月排除天数（isWeeked 不含结束时刻，传次日零点以计入最后一天）
+        days = days - DateUtil.isWeeked(startDate, org.apache.commons.lang3.time.DateUtils.addDays(endDate, 1), 1);
 
         //调休日期(包括节假日)
         List<RzHoliday> jq_list = rzHolidayMapper.selectRzHolidayList(null);
@@ -480,9 +480,9 @@ public class SysStaffServiceImpl implements ISysStaffService {
     }
 
     private void createNewStaff(SysStaff sysStaff) {
-        // Looks for an earlier row with the same ID card and department. If one exists, that
-        // soft-deleted row is revived and the submitted data is not applied.
-        SysStaff param_staff = sysStaffMapper.queryysStaffByIdCardAndDeptId(sysStaff.getIdCard(), sysStaff.getDeptId());
+        // Looks for an earlier row of the new company with the same ID card and department. If
+        // one exists, that soft-deleted row is revived and the submitted data is not applied.
+        SysStaff param_staff = sysStaffMapper.queryysStaffByIdCardAndDeptId(sysStaff.getIdCard(), sysStaff.getDeptId(), sysStaff.getCompanyName());
         //是否存在
         if (StringUtils.isNotNull(param_staff)) {
             //将员工恢复就可以
