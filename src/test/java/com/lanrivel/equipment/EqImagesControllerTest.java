@@ -111,6 +111,8 @@ class EqImagesControllerTest extends ApiTestBase
         Map<String, Object> row = jdbc.queryForMap("select * from eq_images where user_id = ?", id);
         assertEquals("批" + u, row.get("staff_name"));
         assertEquals("http://192.168.5.12:8088/image/" + photo, row.get("image_url"));
+        assertEquals(0, new BigDecimal("8").compareTo((BigDecimal) row.get("hours")));
+        assertEquals(clock, row.get("time_clock"));
         assertEquals("0", row.get("del_flag"));
     }
 

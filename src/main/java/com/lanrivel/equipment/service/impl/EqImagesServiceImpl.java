@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -282,7 +283,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
 
             List<String> dkj_list = null;
             // Row 0 is a header and is skipped; empty rows are skipped too. Columns: 0 numeric
-            // user id, 1 name, 2 image file name, 4 time clock.
+            // user id, 1 name, 2 image file name, 3 numeric hours, 4 time clock.
             for (int p = 1; p <= sheet.getLastRowNum(); p++){
                 row = sheet.getRow(p);
                 if (StringUtils.isNotNull(row)){
@@ -318,6 +319,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
                     eqImages.setUserId(formatString.longValue());
                     eqImages.setStaffName(row.getCell(1).getStringCellValue());
                     eqImages.setImageUrl("http://192.168.5.12:8088/image/" + row.getCell(2).getStringCellValue());
+                    eqImages.setHours(BigDecimal.valueOf(row.getCell(3).getNumericCellValue()));
+                    eqImages.setTimeClock(row.getCell(4).getStringCellValue());
                     eqImages.setDelFlag("0");
                     eqImages.setCreateBy(SecurityUtils.getUsername());
                     eqImages.setCreateTime(new Date());
