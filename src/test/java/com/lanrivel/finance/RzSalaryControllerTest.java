@@ -81,7 +81,7 @@ class RzSalaryControllerTest extends ApiTestBase
         int year = YearMonth.now().getYear();
         long sundays = Stream.iterate(LocalDate.of(year, 1, 1), d -> d.plusDays(1)).limit(LocalDate.of(year, 12, 31).getDayOfYear())
                 .filter(d -> d.getDayOfWeek() == DayOfWeek.SUNDAY).count();
-        BigDecimal hourly = new BigDecimal("731600").divide(new BigDecimal((LocalDate.of(year, 12, 31).getDayOfYear() - sundays) * 8), 2, RoundingMode.HALF_UP);
+        BigDecimal hourly = hourly(LocalDate.of(year, 12, 31).getDayOfYear() - sundays);
         BigDecimal overtime = hourly.multiply(BigDecimal.TEN);
         BigDecimal absence = hourly.multiply(new BigDecimal(8));
         // 62000 + 加班 + 夜班 2×20 + 夜餐 2×10 + 全勤 100 + 合同 50 + 工龄 3×50 − 缺勤 − 补助扣款 (50+50)×(8÷4×5%)
@@ -111,8 +111,9 @@ class RzSalaryControllerTest extends ApiTestBase
         Map<String, Object> b = row(wb);  // 外包：不计个税
         money(4200, b, "salary", "salary_before_tax", "net_payroll");
         money(0, b, "tax_payable", "pay_insurance");
-        money(0, row(wb2), "tax_payable");
-        money(120, row(wb2), "aggregate_personal_income_tax");
+        Map<String, Object> c = row(wb2);  // 外包，排在张甲之后
+        money(0, c, "tax_payable");
+        money(120, c, "aggregate_personal_income_tax");
         money(120, detail(wb2), "aggregate_personal_income_tax");
 
         // 累计值写回员工详情，固定的工资标准不变
@@ -133,8 +134,7 @@ class RzSalaryControllerTest extends ApiTestBase
         jdbc.update("update rz_attendance_statistical set month = '2028-12-01'");
         jdbc.update("update rz_restaurant_statistics set month = '2028-12-01'");
         ok(run("2028-12"));
-        BigDecimal hourly = new BigDecimal("731600").divide(new BigDecimal(313 * 8), 2, RoundingMode.HALF_UP);
-        money(hourly.multiply(new BigDecimal(8)), row(yt), "absenteeism_salary");
+        money(hourly(313).multiply(new BigDecimal(8)), row(yt), "absenteeism_salary");
     }
 
     @Test
@@ -246,6 +246,12 @@ class RzSalaryControllerTest extends ApiTestBase
         Long id = jdbc.queryForObject("select id from rz_attendance_statistical where staff_id = ?", Long.class, staffId);
         ok(admin().exchange("/attendance/statistical", HttpMethod.PUT, new HttpEntity<>(
                 Map.of("id", id, "essentialAttendance", hours, "workOvertimeNumber", 0, "nightNumber", nights)), Map.class).getBody());
+    }
+
+    /** 张甲的小时工资：（基本 60000 + 岗位 2000）× 11.8 ÷（全年工作日 × 8） */
+    private static BigDecimal hourly(long workdays)
+    {
+        return new BigDecimal("731600").divide(new BigDecimal(workdays * 8), 2, RoundingMode.HALF_UP);
     }
 
     private Map<?, ?> run(String m)

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * 时间工具类
  */
-public class DateUtils
+public class DateUtils extends org.apache.commons.lang3.time.DateUtils
 {
     /**
      * 获取当前Date型日期

@@ -405,7 +405,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             // Removes the count DateUtil.isWeeked returns for the whole calendar year; its end is
             // exclusive, so it is given 1 January of the next year. Parse failures are only
             // printed, leaving days at the full-year count.
-            days = days - DateUtil.isWeeked(sdfd.parse(start), org.apache.commons.lang3.time.DateUtils.addDays(sdfd.parse(end), 1), 1);
+            days = days - DateUtil.isWeeked(sdfd.parse(start), DateUtils.addDays(sdfd.parse(end), 1), 1);
             for (RzHoliday rzHoliday : h_list) {
                 // before and after are exclusive, so special-flag holidays on the first day or on
                 // the date of month's day field are not counted. Each matching holiday adds one

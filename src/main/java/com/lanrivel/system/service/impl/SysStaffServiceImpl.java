@@ -371,7 +371,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
             e.printStackTrace();
         }
         //周末月排除天数（isWeeked 不含结束时刻，传次日零点以计入最后一天）
-        days = days - DateUtil.isWeeked(startDate, org.apache.commons.lang3.time.DateUtils.addDays(endDate, 1), 1);
+        days = days - DateUtil.isWeeked(startDate, DateUtils.addDays(endDate, 1), 1);
 
         //调休日期(包括节假日)
         List<RzHoliday> jq_list = rzHolidayMapper.selectRzHolidayList(null);
