@@ -55,6 +55,9 @@ public class DateUtil {
                 if (beginTime.before(b_time)) {
                     xsc = (endTime.getTime() - b_time.getTime()) / 1000 / 60 / 60;
                 }
+                if (!endTime.after(e_time) && !beginTime.before(b_time)) {
+                    xsc = (endTime.getTime() - beginTime.getTime()) / 1000 / 60 / 60;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -128,5 +129,51 @@ class PmLeaveTest extends PmApi
         assertEquals(1, one("select count(*) from rz_leave_detail where leave_id = ?", Integer.class, leaveId));
         assertEquals(8, one("select compensatory_hours from rz_leave where id = ?", Integer.class, leaveId));
         assertTrue(absenteeism(u).compareTo(new BigDecimal(8)) == 0);
+
+        // 删除调休详情，加班日退回
+        long id = one("select id from rz_leave_detail where leave_id = ?", Long.class, leaveId);
+        assertEquals(200, delete("/personnelMatters/leaveDetail/" + id).get("code"));
+        String balance = "select concat(t.over_days, '/', l.compensatory_hours) from rz_business_trip t, rz_leave l where t.id = ? and l.id = ?";
+        assertEquals("1/0", one(balance, String.class, tripId, leaveId));
+        // 1 个加班日够两次半天调休；再把半天改成一整天超出加班日，被拒
+        assertEquals(200, detail(leaveId, "5", day(2, "08:00:00"), day(2, "12:00:00")).get("code"));
+        assertEquals(200, detail(leaveId, "5", day(3, "08:00:00"), day(3, "12:00:00")).get("code"));
+        assertEquals("0/8", one(balance, String.class, tripId, leaveId));
+        long half = one("select max(id) from rz_leave_detail where leave_id = ?", Long.class, leaveId);
+        assertEquals("没有调休时间！！", put("/personnelMatters/leaveDetail", Map.of("id", half, "leaveId", leaveId, "type", "5",
+                "leaveStartTime", day(3, "08:00:00"), "leaveEndTime", day(3, "18:00:00"))).get("msg"));
+        assertEquals("0/8", one(balance, String.class, tripId, leaveId));
+    }
+
+    @Test
+    void partDayLeaveEdits()
+    {
+        long u = staff("请假丁");
+        long leaveId = leave(u);
+        // 周一 10:00 至 15:00，在上下班时间之内，5 小时计 8
+        assertEquals(200, detail(leaveId, "2", day(1, "10:00:00"), day(1, "15:00:00")).get("code"));
+        long id = one("select id from rz_leave_detail where leave_id = ?", Long.class, leaveId);
+        assertEquals(8, one("select sick_hours from rz_leave where id = ?", Integer.class, leaveId));
+
+        // 病假改为事假，时长随类型移过去
+        Map<String, Object> edit = new HashMap<>(Map.of("id", id, "leaveId", leaveId, "type", "3",
+                "leaveStartTime", day(1, "10:00:00"), "leaveEndTime", day(1, "15:00:00")));
+        assertEquals(200, put("/personnelMatters/leaveDetail", edit).get("code"));
+        String totals = "select concat(sick_hours, '/', absence_hours) from rz_leave where id = ?";
+        assertEquals("0/8", one(totals, String.class, leaveId));
+
+        // 开始晚于结束的修改被拒
+        edit.put("leaveStartTime", day(2, "10:00:00"));
+        assertEquals("请假开始时间不能早于结束时间！！", put("/personnelMatters/leaveDetail", edit).get("msg"));
+        assertEquals(8, one("select leave_hour from rz_leave_detail where id = ?", Integer.class, id));
+
+        // 本月考勤统计没有时修改、删除都失败，详情和合计一起不变
+        jdbc.update("delete from rz_attendance_statistical where staff_id = ?", u);
+        edit.put("leaveStartTime", day(1, "10:00:00"));
+        edit.put("type", "2");
+        put("/personnelMatters/leaveDetail", edit);
+        delete("/personnelMatters/leaveDetail/" + id);
+        assertEquals("0/8", one(totals, String.class, leaveId));
+        assertEquals("3/0", one("select concat(type, '/', del_flag) from rz_leave_detail where id = ?", String.class, id));
     }
 }

@@ -111,7 +111,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
             case "5":
                 // Time off in lieu must first be taken from this month's overtime balance. Only if
                 // that succeeds is it added to the leave record.
-                boolean flag = autoLeavedNumber(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), leave_hours);
+                boolean flag = autoLeavedNumber(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), leave_hours, rzLeave.getCompensatoryHours());
                 if (flag) {
                     rzLeave.setCompensatoryHours(rzLeave.getCompensatoryHours() + leave_hours.intValue());
                 } else {
@@ -138,6 +138,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
         }
         r = rzLeaveMapper.updateRzLeave(rzLeave);
         if (r < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
 
@@ -149,24 +150,25 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
         rzAttendanceStatistical.setAbsenteeism(new BigDecimal(rzLeave.getWorkHours() + rzLeave.getFuneralHours() + rzLeave.getPaternityHours() + rzLeave.getMaternityHours() + rzLeave.getMarriageHours() + rzLeave.getCompensatoryHours() + rzLeave.getAnnualHours() + rzLeave.getAbsenceHours() + rzLeave.getSickHours()));
         r = rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
         if (r < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
         return AjaxResult.success();
     }
 
     /**
-     * 从当月加班天数（每天按8小时计）中扣除调休时长，不足时返回false
+     * 从当月加班天数（每天按8小时计）中扣除调休时长（为负时退回），不足时返回false；takenHours 为本月已调休时长
      */
-    private boolean autoLeavedNumber(Long staffId, Date date, Long hours) {
+    private boolean autoLeavedNumber(Long staffId, Date date, Long hours, int takenHours) {
         RzBusinessTrip rzBusinessTrip = rzBusinessTripMapper.selectRzBusinessTripListByMonth(staffId, date);
         if (StringUtils.isNotNull(rzBusinessTrip)) {
-            // Overtime is stored in whole days of 8 hours. A balance of 2 days covers up to 16
-            // hours of time off in lieu.
-            if (rzBusinessTrip.getOverDays() * 8L >= hours) {
-                // The remainder is converted back to days with long division, which truncates. For
-                // example, 2 days minus 4 hours is (16 - 4) / 8 = 1 day, so the extra 4 hours are
-                // lost.
-                rzBusinessTrip.setOverDays((rzBusinessTrip.getOverDays() * 8L - hours) / 8L);
+            // Overtime is stored in whole days of 8 hours. The month's time off in lieu takes a day
+            // each time its running total goes past 0, 8, 16 and so on, so the hours left of a day
+            // already taken are used first. For example, 2 days less 4 hours leaves 1 day and 4
+            // hours, and a further 12 hours takes the last day.
+            long days = (takenHours + hours + 7) / 8 - (takenHours + 7) / 8;
+            if (rzBusinessTrip.getOverDays() >= days) {
+                rzBusinessTrip.setOverDays(rzBusinessTrip.getOverDays() - days);
                 rzBusinessTripMapper.updateRzBusinessTrip(rzBusinessTrip);
                 return true;
             } else {
@@ -184,9 +186,28 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
      * @return 结果
      */
     @Override
+    @Transactional
     public AjaxResult updateRzLeaveDetail(RzLeaveDetail rzLeaveDetail) {
+        // 开始时间不能晚于结束时间，也不能跨月，同新增
+        if (rzLeaveDetail.getLeaveStartTime().getTime() > rzLeaveDetail.getLeaveEndTime().getTime()) {
+            return AjaxResult.error("请假开始时间不能早于结束时间！！");
+        }
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+        if (!sdf.format(rzLeaveDetail.getLeaveStartTime()).equals(sdf.format(rzLeaveDetail.getLeaveEndTime()))) {
+            return AjaxResult.error("请假时间不能跨月！！");
+        }
         // 查询以前的数据
         RzLeaveDetail leaveDetail = rzLeaveDetailMapper.selectRzLeaveDetailById(rzLeaveDetail.getId());
+        // 类型改了：先按删除从旧类型退回原时长，再按原时长为 0 给新类型加上现时长
+        if (!leaveDetail.getType().equals(rzLeaveDetail.getType())) {
+            AjaxResult res = deleteRzLeaveDetailById(leaveDetail.getId());
+            if (res.getCode() != AjaxResult.SUCCESS) {
+                return res;
+            }
+            rzLeaveDetail.setDelFlag("0");
+            leaveDetail.setType(rzLeaveDetail.getType());
+            leaveDetail.setLeaveHour(0);
+        }
         // 计算现在的请假时长
         Long leave_hours = DateUtil.dateUtil.autoLeavehoursForCount(rzLeaveDetail.getLeaveStartTime(), rzLeaveDetail.getLeaveEndTime(), rzLeaveDetail.getType());
         rzLeaveDetail.setLeaveHour(leave_hours.intValue());
@@ -194,6 +215,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
         rzLeaveDetail.setUpdateTime(DateUtils.getNowDate());
         int r = rzLeaveDetailMapper.updateRzLeaveDetail(rzLeaveDetail);
         if (r < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
         RzLeave rzLeave = rzLeaveMapper.selectRzLeaveById(rzLeaveDetail.getLeaveId());
@@ -213,7 +235,12 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
                     rzLeave.setAnnualHours(rzLeave.getAnnualHours() + leave_hours.intValue() - leaveDetail.getLeaveHour());
                     break;
                 case "5":
-                    // Unlike insert, this does not check or adjust the overtime balance.
+                    // As on insert, the change in hours is taken from or returned to the overtime
+                    // balance, and an edit it cannot cover is undone.
+                    if (!autoLeavedNumber(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), leave_hours - leaveDetail.getLeaveHour(), rzLeave.getCompensatoryHours())) {
+                        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+                        return AjaxResult.error("没有调休时间！！");
+                    }
                     rzLeave.setCompensatoryHours(rzLeave.getCompensatoryHours() + leave_hours.intValue() - leaveDetail.getLeaveHour());
                     break;
                 case "6":
@@ -236,6 +263,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
         // The leave record is written back even when no total changed.
         r = rzLeaveMapper.updateRzLeave(rzLeave);
         if (r < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
         // 考勤统计中的缺勤时长为各类请假时长之和
@@ -243,6 +271,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
         rzAttendanceStatistical.setAbsenteeism(new BigDecimal(rzLeave.getWorkHours() + rzLeave.getFuneralHours() + rzLeave.getPaternityHours() + rzLeave.getMaternityHours() + rzLeave.getMarriageHours() + rzLeave.getCompensatoryHours() + rzLeave.getAnnualHours() + rzLeave.getAbsenceHours() + rzLeave.getSickHours()));
         r = rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
         if (r < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
         return AjaxResult.success();
@@ -255,6 +284,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
      * @return 结果
      */
     @Override
+    @Transactional
     public AjaxResult deleteRzLeaveDetailById(Long id) {
         RzLeaveDetail rzLeaveDetail = rzLeaveDetailMapper.selectRzLeaveDetailById(id);
         rzLeaveDetail.setUpdateBy(SecurityUtils.getUsername());
@@ -280,8 +310,9 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
                 rzLeave.setAnnualHours(rzLeave.getAnnualHours() - rzLeaveDetail.getLeaveHour());
                 break;
             case "5":
-                // The hours are returned to the leave record but not to the overtime balance they
-                // were taken from.
+                // The hours are returned to the leave record and to the overtime balance they were
+                // taken from.
+                autoLeavedNumber(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), -rzLeaveDetail.getLeaveHour().longValue(), rzLeave.getCompensatoryHours());
                 rzLeave.setCompensatoryHours(rzLeave.getCompensatoryHours() - rzLeaveDetail.getLeaveHour());
                 break;
             case "6":
@@ -302,6 +333,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
         }
         r = rzLeaveMapper.updateRzLeave(rzLeave);
         if (r < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
         RzAttendanceStatistical rzAttendanceStatistical = rzAttendanceStatisticalMapper.getRzAttendanceStatisticalByDateAndName(rzLeave.getUserId(), rzLeave.getLeaveDate());
@@ -310,6 +342,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
         rzAttendanceStatistical.setAbsenteeism(new BigDecimal(rzLeave.getWorkHours() + rzLeave.getFuneralHours() + rzLeave.getPaternityHours() + rzLeave.getMaternityHours() + rzLeave.getMarriageHours() + rzLeave.getCompensatoryHours() + rzLeave.getAnnualHours() + rzLeave.getAbsenceHours() + rzLeave.getSickHours()));
         r = rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
         if (r < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
         return AjaxResult.success();
