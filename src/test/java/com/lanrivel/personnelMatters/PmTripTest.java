@@ -74,4 +74,27 @@ class PmTripTest extends PmApi
         assertEquals(200, delete("/personnelMatters/businessTrip/" + tripId).get("code"));
         assertEquals("1", one("select del_flag from rz_business_trip where id = ?", String.class, tripId));
     }
+
+    @Test
+    void tripDetailEdits()
+    {
+        long u = staff("出差庚");
+        assertEquals(200, post("/personnelMatters/businessTrip", Map.of("userId", u, "deptId", 102, "tripDate", MONTH.toString())).get("code"));
+        long tripId = one("select id from rz_business_trip where user_id = ?", Long.class, u);
+        assertEquals(200, post("/personnelMatters/businessTripDetail", Map.of("tripId", tripId,
+                "tripStartTime", day(1, "00:00:00"), "tripEndTime", day(3, "00:00:00"))).get("code"));
+        long id = one("select id from rz_business_trip_detail where trip_id = ?", Long.class, tripId);
+        assertTotals(tripId, 3, 0);
+
+        // 结束早于开始的修改被拒，天数不变
+        Map<String, Object> edit = new HashMap<>(Map.of("id", id, "tripId", tripId, "tripStartTime", day(3, "00:00:00"), "tripEndTime", day(1, "00:00:00")));
+        assertEquals(500, put("/personnelMatters/businessTripDetail", edit).get("code"));
+        assertTotals(tripId, 3, 0);
+
+        // 只带起止时间的修改按库里原有天数算差
+        edit.put("tripStartTime", day(2, "00:00:00"));
+        edit.put("tripEndTime", day(3, "00:00:00"));
+        assertEquals(200, put("/personnelMatters/businessTripDetail", edit).get("code"));
+        assertTotals(tripId, 2, 0);
+    }
 }

@@ -20,6 +20,7 @@ import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Detail rows of a business trip; each insert, update and delete also rewrites tripDays and
@@ -87,18 +88,25 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         RzBusinessTrip rzBusinessTrip = rzBusinessTripMapper.selectRzBusinessTripById(rzTripDetail.getTripId());
         rzBusinessTrip.setTripDays(rzBusinessTrip.getTripDays() + ts);
         rzBusinessTrip.setOverDays(rzBusinessTrip.getOverDays() + zr);
-        // A failed parent update returns an error without throwing, so the detail row inserted
-        // above is still committed.
+        // A failed parent update returns an error and rolls back the detail row inserted above.
         i = rzBusinessTripMapper.updateRzBusinessTrip(rzBusinessTrip);
-        if (i < 1) return AjaxResult.error();
+        if (i < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return AjaxResult.error();
+        }
         return AjaxResult.success();
     }
 
     @Override
     @Transactional
     public AjaxResult updateRzTripDetail(RzBusinessTripDetail rzTripDetail) {
-        // Unlike insert, there is no check here for a reversed range or a period spanning two
-        // months.
+        // As on insert, a reversed range or a period spanning two months is rejected.
+        if (rzTripDetail.getTripStartTime().getTime() > rzTripDetail.getTripEndTime().getTime())
+            return AjaxResult.error();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+        if (!sdf.format(rzTripDetail.getTripStartTime()).equals(sdf.format(rzTripDetail.getTripEndTime()))) {
+            return AjaxResult.error();
+        }
         int zr = DateUtil.isWeeked(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), 1);
         List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
         for (RzHoliday rzHoliday : h_list) {
@@ -109,12 +117,12 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         }
         Long ts = (rzTripDetail.getTripEndTime().getTime() - rzTripDetail.getTripStartTime().getTime()) / 1000 / 60 / 60 / 24 + 1;
         RzBusinessTrip rzBusinessTrip = rzBusinessTripMapper.selectRzBusinessTripById(rzTripDetail.getTripId());
-        // The incoming object still carries the previously stored tripDay, so only the difference
-        // is applied, e.g. total 10, old 3, new 5 gives 12.
-        rzBusinessTrip.setTripDays(rzBusinessTrip.getTripDays() + ts - rzTripDetail.getTripDay());
-        rzBusinessTrip.setOverDays(rzBusinessTrip.getOverDays() + Long.parseLong(zr + "") - rzTripDetail.getOverDays());
-        // The parent is written first, while the old values are still on the object; they are
-        // overwritten just below.
+        // The stored row gives the previous tripDay, so only the difference is applied, e.g.
+        // total 10, old 3, new 5 gives 12.
+        RzBusinessTripDetail older = rzTripDetailMapper.selectRzTripDetailById(rzTripDetail.getId());
+        rzBusinessTrip.setTripDays(rzBusinessTrip.getTripDays() + ts - older.getTripDay());
+        rzBusinessTrip.setOverDays(rzBusinessTrip.getOverDays() + Long.parseLong(zr + "") - older.getOverDays());
+        // The parent is written first; the detail's values are overwritten just below.
         int i = rzBusinessTripMapper.updateRzBusinessTrip(rzBusinessTrip);
         if (i < 1) return AjaxResult.error();
         rzTripDetail.setOverDays(Long.parseLong(zr + ""));
@@ -122,7 +130,10 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         rzTripDetail.setUpdateTime(DateUtils.getNowDate());
         rzTripDetail.setUpdateBy(SecurityUtils.getUsername());
         i = rzTripDetailMapper.updateRzTripDetail(rzTripDetail);
-        if (i < 1) return AjaxResult.error();
+        if (i < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return AjaxResult.error();
+        }
         return AjaxResult.success();
     }
 
@@ -143,7 +154,10 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         rzTripDetail.setUpdateTime(DateUtils.getNowDate());
         rzTripDetail.setUpdateBy(SecurityUtils.getUsername());
         i = rzTripDetailMapper.updateRzTripDetail(rzTripDetail);
-        if (i < 1) return AjaxResult.error();
+        if (i < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return AjaxResult.error();
+        }
         return AjaxResult.success();
     }
 }
