@@ -2,6 +2,7 @@ package com.lanrivel.personnelMatters;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson2.JSONObject;
@@ -104,5 +105,30 @@ class PmSpecialOverTimeTest extends PmApi
 
         assertEquals(200, delete("/personnelMatters/specialOverTime/" + id).get("code"));
         assertEquals("1", one("select del_flag from eq_over_staff where id = ?", String.class, id));
+    }
+
+    @Test
+    void photoUploadRefused()
+    {
+        long u = staff("特殊庚");
+        assertEquals(200, post("/personnelMatters/specialOverTime/addOverStaff", Map.of("userId", u)).get("code"));
+        long id = one("select id from eq_over_staff where user_id = ?", Long.class, u);
+        LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("id", String.valueOf(id));
+        form.add("file", new ByteArrayResource(new byte[] { 1, 2, 3 })
+        {
+            @Override
+            public String getFilename()
+            {
+                return "refused" + System.nanoTime() + ".jpg";
+            }
+        });
+        String url = "/personnelMatters/specialOverTime/uploadDispatchings";
+        // 没有修改权限的用户不能上传照片
+        assertEquals(403, rest.withBasicAuth("viewer", "viewer123").postForEntity(url, form, Map.class).getStatusCodeValue());
+        assertNull(one("select image_url from eq_over_staff where id = ?", String.class, id));
+        // 没有这条人员时不报上传成功
+        form.set("id", "0");
+        assertEquals(500, post(url, form).get("code"));
     }
 }

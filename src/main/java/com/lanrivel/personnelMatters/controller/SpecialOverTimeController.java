@@ -11,10 +11,10 @@ import com.lanrivel.personnelMatters.domain.EqOverStaff;
 import com.lanrivel.personnelMatters.domain.SpecialOverTime;
 import com.lanrivel.personnelMatters.service.SpecialOverTimeService;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -86,6 +86,7 @@ public class SpecialOverTimeController extends BaseController {
         return toAjax(specialOverTimeService.deleteEqOverStaffById(id));
     }
 
+    @PreAuthorize("@ss.hasPermi('personnelMatters:specialOverTime:edit')")
     @RequestMapping(value = "/uploadDispatchings")
     @ResponseBody
     public AjaxResult uploadPDF(@RequestParam(value = "id") Long id, @RequestParam(value = "file") MultipartFile filePath) {
@@ -101,19 +102,15 @@ public class SpecialOverTimeController extends BaseController {
         }
 
         EqOverStaff eqOverStaff = specialOverTimeService.selectEqOverStaffById(id);
+        if (eqOverStaff == null) {
+            return AjaxResult.error("人员不存在");
+        }
 
         try {
-            InputStream is = filePath.getInputStream();
-            byte[] bytes = new byte[is.available()];
-            is.read(bytes);
             File file = new File("D:/java/image/" + originalFilename);
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bos.write(bytes);
-            bos.flush();
-            is.close();
-            fos.close();
-            bos.close();
+            try (InputStream is = filePath.getInputStream()) {
+                Files.copy(is, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
 
             eqOverStaff.setImageUrl("http://203.0.113.12:8088/image/" + originalFilename);
             specialOverTimeService.updateEqOverStaff(eqOverStaff);
@@ -142,6 +139,7 @@ public class SpecialOverTimeController extends BaseController {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return AjaxResult.error("文件上传失败");
         }
 
 
