@@ -55,6 +55,7 @@ public class RzHolidayServiceImpl implements IRzHolidayService {
     @Override
     public int deleteRzHoliday(Long id, String oprName) {
         RzHoliday rzHoliday = rzHolidayMapper.selectRzHolidayById(id);
+        if (StringUtils.isNull(rzHoliday)) return 0;
         rzHoliday.setDelFlag("1");
         rzHoliday.setUpdateBy(SecurityUtils.getUsername());
         rzHoliday.setUpdateTime(DateUtils.getNowDate());

@@ -48,8 +48,11 @@ public class RzInterviewerServiceImpl implements IRzInterviewerService {
 
     @Override
     public int deleteRzInterviewerById(Long id) {
-        // A missing id makes the next line throw a null pointer exception.
+        // A missing id deletes nothing.
         RzInterviewer rzInterviewer = rzInterviewerMapper.selectRzInterviewerById(id);
+        if (rzInterviewer == null) {
+            return 0;
+        }
         rzInterviewer.setDelFlag("1");
         // Soft delete through the update path, which also stamps the update user and time.
         return updateRzInterviewer(rzInterviewer);
