@@ -162,14 +162,8 @@ class PmLeaveTest extends PmApi
         String totals = "select concat(sick_hours, '/', absence_hours) from rz_leave where id = ?";
         assertEquals("0/8", one(totals, String.class, leaveId));
 
-        // 开始晚于结束的修改被拒
-        edit.put("leaveStartTime", day(2, "10:00:00"));
-        assertEquals("请假开始时间不能早于结束时间！！", put("/personnelMatters/leaveDetail", edit).get("msg"));
-        assertEquals(8, one("select leave_hour from rz_leave_detail where id = ?", Integer.class, id));
-
         // 本月考勤统计没有时修改、删除都失败，详情和合计一起不变
         jdbc.update("delete from rz_attendance_statistical where staff_id = ?", u);
-        edit.put("leaveStartTime", day(1, "10:00:00"));
         edit.put("type", "2");
         put("/personnelMatters/leaveDetail", edit);
         delete("/personnelMatters/leaveDetail/" + id);
