@@ -2,6 +2,7 @@ package com.lanrivel.restaurant;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,11 +41,13 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.util.LinkedMultiValueMap;
 
@@ -84,10 +87,19 @@ class RzRestaurantTest extends ApiTestBase
         String name = name("刷");
         long id = staff(name, 102, "否");
         at(18, () -> punch(id));
-        List<?> rows = (List<?>) at(18, () -> rest.getForObject("/api/v2/flushData", Map.class)).get("rows");
+        List<?> rows = (List<?>) at(18, () -> admin().getForObject("/api/v2/flushData", Map.class)).get("rows");
         assertTrue(rows.stream().anyMatch(r -> name.equals(((Map<?, ?>) r).get("name")) && "晚餐".equals(((Map<?, ?>) r).get("sign"))));
-        List<?> breakfast = (List<?>) at(7, () -> rest.getForObject("/api/v2/flushData", Map.class)).get("rows");
+        List<?> breakfast = (List<?>) at(7, () -> admin().getForObject("/api/v2/flushData", Map.class)).get("rows");
         assertTrue(breakfast.stream().noneMatch(r -> name.equals(((Map<?, ?>) r).get("name"))));
+    }
+
+    @Test
+    void photoUploadRefreshAndInternExportNeedTheirPermissions()
+    {
+        TestRestTemplate viewer = rest.withBasicAuth("viewer", "viewer123");
+        assertEquals(HttpStatus.FORBIDDEN, viewer.postForEntity("/restaurant/images/uploadDispatchings", photo(name("权"), "face.png"), String.class).getStatusCode());
+        assertEquals(HttpStatus.FORBIDDEN, viewer.getForEntity("/api/v2/flushData", String.class).getStatusCode());
+        assertEquals(HttpStatus.FORBIDDEN, viewer.getForEntity("/restaurant/statistics/exportkd?month=" + month, String.class).getStatusCode());
     }
 
     @Test
@@ -125,7 +137,7 @@ class RzRestaurantTest extends ApiTestBase
         {
             String name = name("照");
             long id = upload(name);
-            File photo = new File("D:/java/image/" + name + ".png");
+            File photo = photoFile(id);
             assertTrue(photo.exists());
             assertNull(jdbc.queryForObject("select dept_id from rz_restaurant_statistics where staff_id = ?", Long.class, id));
             JSONObject add = device(got, "addUser", id);
@@ -143,6 +155,19 @@ class RzRestaurantTest extends ApiTestBase
         {
             ws.close();
         }
+    }
+
+    @Test
+    void samePhotoFileNameFromTwoPeopleKeepsBothPhotos()
+    {
+        long a = upload(name("同"), "face.png");
+        long b = upload(name("同"), "face.png");
+        File fa = photoFile(a);
+        File fb = photoFile(b);
+        assertNotEquals(fa, fb);
+        assertEquals(200, admin().exchange("/restaurant/images/" + a, HttpMethod.DELETE, null, Map.class).getBody().get("code"));
+        assertFalse(fa.exists());
+        assertTrue(fb.exists());
     }
 
     @Test
@@ -253,6 +278,21 @@ class RzRestaurantTest extends ApiTestBase
         assertEquals(1L, stat(id, "lunch_number"));
     }
 
+    @Test
+    void lunchSoonAfterALateBreakfastIsCounted()
+    {
+        long id = staff(name("早"), 102, "否");
+        assertEquals(0, at(7, () -> punch(id)).getIntValue("Result"));
+        JSONObject lunch = at(11, () ->
+        {
+            // 早餐记到 2 小时 10 分前（如 8:50 吃早餐，11 点后吃午餐）
+            jdbc.update("update rz_restaurant_detail set time = ? where staff_id = ?", new Date(System.currentTimeMillis() - 130 * 60_000L), id);
+            return punch(id);
+        });
+        assertEquals(0, lunch.getIntValue("Result"));
+        assertEquals(1L, stat(id, "lunch_number"));
+    }
+
     /**
      * 临时把 JVM 默认时区设为使当下为 hour 点（与 UTC 同日）的时区；hour 取 5..18（偏移不超 ±18 小时），
      * 且 hour+1 与 hour 同属餐时或同属非餐时，整点跨过也不改结果
@@ -290,6 +330,17 @@ class RzRestaurantTest extends ApiTestBase
 
     private long upload(String name)
     {
+        return upload(name, name + ".png");
+    }
+
+    private long upload(String name, String fileName)
+    {
+        assertEquals(200, admin().postForObject("/restaurant/images/uploadDispatchings", photo(name, fileName), Map.class).get("code"));
+        return jdbc.queryForObject("select id from rz_restaurant_images where name = ?", Long.class, name);
+    }
+
+    private static LinkedMultiValueMap<String, Object> photo(String name, String fileName)
+    {
         LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
         form.add("name", name);
         form.add("file", new ByteArrayResource(new byte[] {(byte) 0x89, 'P', 'N', 'G'})
@@ -297,11 +348,17 @@ class RzRestaurantTest extends ApiTestBase
             @Override
             public String getFilename()
             {
-                return name + ".png";
+                return fileName;
             }
         });
-        assertEquals(200, admin().postForObject("/restaurant/images/uploadDispatchings", form, Map.class).get("code"));
-        return jdbc.queryForObject("select id from rz_restaurant_images where name = ?", Long.class, name);
+        return form;
+    }
+
+    /** 照片记录所存的文件（取 image_url 末段） */
+    private File photoFile(long id)
+    {
+        String url = jdbc.queryForObject("select image_url from rz_restaurant_images where id = ?", String.class, id);
+        return new File("D:/java/image/" + url.substring(url.lastIndexOf('/') + 1));
     }
 
     private Object stat(long staffId, String column)

@@ -59,6 +59,7 @@ public class RzRestaurantDetailController extends BaseController {
     }
 
     // 刷新餐饮数据
+    @PreAuthorize("@ss.hasPermi('api:v2:list')")
     @GetMapping("/flushData")
     public TableDataInfo flushData() {
 

@@ -54,6 +54,7 @@ public class RzRestaurantImagesController extends BaseController {
 
 
     //上传餐饮照片
+    @PreAuthorize("@ss.hasPermi('restaurant:images:add')")
     @RequestMapping("/uploadDispatchings")
     @ResponseBody
     public AjaxResult uploadPDF(@RequestParam("name")String name, @RequestParam("file") MultipartFile filePath){

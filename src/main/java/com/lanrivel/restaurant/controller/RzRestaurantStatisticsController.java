@@ -223,6 +223,7 @@ public class RzRestaurantStatisticsController extends BaseController {
     /**
      * 导出实习生就餐统计列表
      */
+    @PreAuthorize("@ss.hasPermi('restaurant:statistics:export')")
     @GetMapping("/exportkd")
     public void exportkd(HttpServletResponse response, RzRestaurantStatistics rzRestaurantStatistics) {
         List<RzRestaurantStatistics> list = rzRestaurantStatisticsService.selectRzRestaurantStatisticsListBySxs(rzRestaurantStatistics);

@@ -79,7 +79,9 @@ public class RzRestaurantDetailServiceImpl implements IRzRestaurantDetailService
 
         RzRestaurantDetail rzRestaurantDetail = rzRestaurantDetailMapper.selectRzRestaurantDetailByName(Long.valueOf(user_id));
         if (StringUtils.isNotNull(rzRestaurantDetail)) {
-            if (new Date().getTime() - rzRestaurantDetail.getTime().getTime() < (3 * 1000 * 60 * 60)) {
+            // 三小时内同一餐别才算重复（早餐后不久的午餐照常记）
+            if (new Date().getTime() - rzRestaurantDetail.getTime().getTime() < (3 * 1000 * 60 * 60)
+                    && (hour < 9 ? "早餐" : hour < 15 ? "午餐" : "晚餐").equals(rzRestaurantDetail.getSign())) {
                 restaurantVo.setResult(1);
                 restaurantVo.setMsg("重复打卡！！");
                 return JSONObject.toJSONString(restaurantVo);

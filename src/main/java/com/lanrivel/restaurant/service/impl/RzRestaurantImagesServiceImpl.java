@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 
@@ -93,14 +94,15 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         if (!"jpg".equals(suffixName) && !"jpeg".equals(suffixName) && !"png".equals(suffixName)) {
             return AjaxResult.error("禁止非法文件上传！");
         }
+        // 存储名加 UUID 前缀，同名照片互不覆盖
+        originalName = UUID.randomUUID() + "_" + originalName;
         InputStream inputStream = null;
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
         // D:\java\image
         try {
             inputStream = filePath.getInputStream();
-            byte[] bytes = new byte[inputStream.available()];
-            inputStream.read(bytes);
+            byte[] bytes = inputStream.readAllBytes();
 
             File img_file = new File("D:/java/image/" + originalName);
             fos = new FileOutputStream(img_file);
@@ -123,6 +125,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return AjaxResult.error();
             }
         }
 
