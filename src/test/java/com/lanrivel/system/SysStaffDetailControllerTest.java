@@ -12,6 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
 
 class SysStaffDetailControllerTest extends ApiTestBase
 {
@@ -64,6 +65,9 @@ class SysStaffDetailControllerTest extends ApiTestBase
         Long staffId = add("清零" + idCard());
         Long id = detailId(staffId);
         admin().put("/system/staffDetail", Map.of("id", id, "staffId", staffId, "otherSubsidies", 120, "fixedAllowance", 80));
+        // 无详情编辑权限的用户不能清零
+        assertEquals(HttpStatus.FORBIDDEN, rest.withBasicAuth("viewer", "viewer123")
+                .exchange("/system/staffDetail/clearAllSubsidy", HttpMethod.DELETE, null, String.class).getStatusCode());
         assertEquals(0, new BigDecimal("80").compareTo(dec("select fixed_allowance from sys_staff_detail where id = ?", id)));
 
         assertEquals(200, admin().exchange("/system/staffDetail/clearAllSubsidy", HttpMethod.DELETE, null, Map.class).getBody().get("code"));

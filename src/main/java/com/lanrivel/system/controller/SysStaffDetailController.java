@@ -65,6 +65,7 @@ public class SysStaffDetailController extends BaseController {
     /**
      * 清除所有补助
      */
+    @PreAuthorize("@ss.hasPermi('system:staffDetail:edit')")
     @DeleteMapping("/clearAllSubsidy")
     public AjaxResult clearAllSubsidy(){
         return sysStaffDetailService.clearAllSubsidy();
