@@ -255,15 +255,7 @@ class SysStaffControllerTest extends ApiTestBase
             assertEquals(titles.size(), col.size(), "template titles are unique: " + titles);
             for (String card : new String[] {ok, lacking})
             {
-                Row row = wb.getSheetAt(0).createRow(wb.getSheetAt(0).getLastRowNum() + 1);
-                String[][] cells = {{"姓名", name}, {"部门", "生产部"}, {"公司", "本公司"}, {"身份证号", card}, {"学历", "本科"},
-                        {"是否打卡", "是"}, {"是否有加班费", "是"}, {"入职日期", TODAY}, {"合同类型", "劳务合同"},
-                        {"社保类型", card.equals(ok) ? "新农合" : ""}, {"是否社保补助", "否"}, {"是否住宿", "是"}};
-                for (String[] c : cells)
-                {
-                    row.createCell(col.get(c[0])).setCellValue(c[1]);
-                }
-                row.createCell(col.get("基本工资")).setCellValue(3000);
+                importRow(wb, col, name, card, card.equals(ok) ? "新农合" : "");
             }
             assertEquals(200, upload("/system/staff/importData", "staff.xlsx", wb).get("code"));
         }
@@ -281,29 +273,68 @@ class SysStaffControllerTest extends ApiTestBase
         assertEquals(0, jdbc.queryForObject("select count(*) from sys_staff where id_card = ?", Integer.class, lacking));
     }
 
+    private static void importRow(Workbook wb, Map<String, Integer> col, String name, String card, String socialType)
+    {
+        Row row = wb.getSheetAt(0).createRow(wb.getSheetAt(0).getLastRowNum() + 1);
+        String[][] cells = {{"姓名", name}, {"部门", "生产部"}, {"公司", "本公司"}, {"身份证号", card}, {"学历", "本科"},
+                {"是否打卡", "是"}, {"是否有加班费", "是"}, {"入职日期", TODAY}, {"合同类型", "劳务合同"},
+                {"社保类型", socialType}, {"是否社保补助", "否"}, {"是否住宿", "是"}};
+        for (String[] c : cells)
+        {
+            row.createCell(col.get(c[0])).setCellValue(c[1]);
+        }
+        row.createCell(col.get("基本工资")).setCellValue(3000);
+    }
+
+    @Test
+    void importWritesNothingWhenARowFails() throws Exception
+    {
+        String ok = idCard();
+        try (Workbook wb = post("/system/staff/importTemplate"))
+        {
+            Map<String, Integer> col = columns(wb.getSheetAt(0).getRow(0));
+            importRow(wb, col, "导入" + ok, ok, "新农合");
+            // 身份证号过短，读取出生年份出错
+            importRow(wb, col, "短号" + ok, "12345", "新农合");
+            assertEquals(500, upload("/system/staff/importData", "staff.xlsx", wb).get("code"));
+        }
+        assertEquals(0, jdbc.queryForObject("select count(*) from sys_staff where id_card = ?", Integer.class, ok));
+    }
+
     @Test
     void uploadAccumulationFundStoresInsuranceAndZeroesOthers() throws Exception
     {
         Long inSheet = add("社保" + idCard(), 102);
         Long notInSheet = add("无社保" + idCard(), 102);
+        Long blankCell = add("缺项" + idCard(), 102);
         Long otherDetail = jdbc.queryForObject("select id from sys_staff_detail where staff_id = ?", Long.class, notInSheet);
         admin().put("/system/staffDetail", Map.of("id", otherDetail, "staffId", notInSheet, "endowmentInsurance", 77));
 
         try (Workbook wb = new XSSFWorkbook())
         {
             Sheet sheet = wb.createSheet();
-            for (int r = 0; r < 4; r++)
+            // 前 4 行为表头，第 5 行为分组标题（身份证号列空）
+            for (int r = 0; r < 5; r++)
             {
                 sheet.createRow(r).createCell(0).setCellValue("社保公积金明细");
             }
-            Row row = sheet.createRow(4);
-            row.createCell(2).setCellValue(str("select id_card from sys_staff where user_id = ?", inSheet));
-            for (int c = 3; c <= 31; c++)
+            for (Long staff : new Long[] {inSheet, blankCell})
             {
-                row.createCell(c).setCellValue(c);
+                Row row = sheet.createRow(sheet.getLastRowNum() + 1);
+                row.createCell(2).setCellValue(str("select id_card from sys_staff where user_id = ?", staff));
+                for (int c = 3; c <= 31; c++)
+                {
+                    row.createCell(c).setCellValue(c);
+                }
             }
-            sheet.createRow(5).createCell(0).setCellValue("合计");
+            // 缺项者的养老个人部分为空
+            sheet.getRow(6).removeCell(sheet.getRow(6).getCell(7));
+            sheet.createRow(7).createCell(0).setCellValue("合计");
             assertEquals(200, upload("/system/staff/uploadAccumulationFund", "fund" + inSheet + ".xlsx", wb).get("code"));
+            assertEquals(0, new BigDecimal("5").compareTo(dec("select endowment_insurance from sys_staff_detail where staff_id = ?", blankCell)));
+            // 保险列填了文字：读表失败应报错
+            sheet.getRow(6).createCell(7).setCellValue("-");
+            assertEquals(500, upload("/system/staff/uploadAccumulationFund", "fund" + inSheet + ".xlsx", wb).get("code"));
         }
         Map<?, ?> d = jdbc.queryForMap("select * from sys_staff_detail where staff_id = ?", inSheet);
         assertEquals(0, new BigDecimal("12").compareTo((BigDecimal) d.get("endowment_insurance")));

@@ -48,6 +48,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -571,8 +572,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
             is = filePath.getInputStream();
 
             // 读取数据
-            byte[] bytes = new byte[is.available()];
-            is.read(bytes);
+            byte[] bytes = is.readAllBytes();
 
             // 输出流写入本地文件
             File file = new File("D:/lableExcel/" + originalFilename);
@@ -582,6 +582,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return AjaxResult.error();
         } finally {
             try {
                 if (is != null) {
@@ -598,12 +599,8 @@ public class SysStaffServiceImpl implements ISysStaffService {
                 e.printStackTrace();
             }
         }
-        // This runs even if saving the file failed. Its result is discarded, so the caller always
-        // receives success.
-        writeStaffInformation(originalFilename);
-
-
-        return AjaxResult.success();
+        // Runs only once the file is saved; the caller receives its result.
+        return writeStaffInformation(originalFilename);
     }
 
     private AjaxResult writeStaffInformation(String originalFilename) {
@@ -632,7 +629,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
                 row = sheet.getRow(p);
                 // Rows with an empty ID-card cell are skipped, as are ID cards with no matching
                 // employee.
-                if (StringUtils.isEmpty(row.getCell(2).getStringCellValue())) {
+                if (row == null || row.getCell(2) == null || StringUtils.isEmpty(row.getCell(2).getStringCellValue())) {
                     continue;
                 }
                 //获取身份证号码
@@ -643,43 +640,43 @@ public class SysStaffServiceImpl implements ISysStaffService {
                 SysStaffDetail sysStaffDetail = sysStaffDetailMapper.selectSysStaffDetailByStaffId(sysStaff.getUserId());
                 BigDecimal big = null;
                 //养老
-                if (StringUtils.isNotNull(row.getCell(5).getNumericCellValue())) {
+                if (StringUtils.isNotNull(row.getCell(5))) {
                     // Each insurance total is the sum of two sheet columns: 5+7 for pension, 10+12
                     // for unemployment, 15+18 for medical and 25+27 for housing fund. Column 31 is
                     // stored directly as the insurance total.
                     big = BigDecimal.valueOf(row.getCell(5).getNumericCellValue());
-                    if (StringUtils.isNotNull(row.getCell(7).getNumericCellValue())) {
+                    if (StringUtils.isNotNull(row.getCell(7))) {
                         big = big.add(BigDecimal.valueOf(row.getCell(7).getNumericCellValue()));
                     }
                     sysStaffDetail.setEndowmentInsurance(big);
                 }
                 //失业
-                if (StringUtils.isNotNull(row.getCell(10).getNumericCellValue())) {
+                if (StringUtils.isNotNull(row.getCell(10))) {
                     big = BigDecimal.valueOf(row.getCell(10).getNumericCellValue());
-                    if (StringUtils.isNotNull(row.getCell(12).getNumericCellValue())) {
+                    if (StringUtils.isNotNull(row.getCell(12))) {
                         big = big.add(BigDecimal.valueOf(row.getCell(12).getNumericCellValue()));
                     }
                     sysStaffDetail.setUnemploymentInsurance(big);
                 }
                 //医疗
-                if (StringUtils.isNotNull(row.getCell(15).getNumericCellValue())) {
+                if (StringUtils.isNotNull(row.getCell(15))) {
                     big = BigDecimal.valueOf(row.getCell(15).getNumericCellValue());
-                    if (StringUtils.isNotNull(row.getCell(18).getNumericCellValue())) {
+                    if (StringUtils.isNotNull(row.getCell(18))) {
                         big = big.add(BigDecimal.valueOf(row.getCell(18).getNumericCellValue()));
                     }
                     sysStaffDetail.setMedicalInsurance(big);
                 }
 
                 //公积金
-                if (StringUtils.isNotNull(row.getCell(25).getNumericCellValue())) {
+                if (StringUtils.isNotNull(row.getCell(25))) {
                     big = BigDecimal.valueOf(row.getCell(25).getNumericCellValue());
-                    if (StringUtils.isNotNull(row.getCell(27).getNumericCellValue())) {
+                    if (StringUtils.isNotNull(row.getCell(27))) {
                         big = big.add(BigDecimal.valueOf(row.getCell(27).getNumericCellValue()));
                     }
                     sysStaffDetail.setAccumulationFund(big);
                 }
                 //保险合计
-                if (StringUtils.isNotNull(row.getCell(31).getNumericCellValue())) {
+                if (StringUtils.isNotNull(row.getCell(31))) {
                     sysStaffDetail.setCountInsurance(BigDecimal.valueOf(row.getCell(31).getNumericCellValue()));
                 }
 
@@ -715,6 +712,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return AjaxResult.error();
         } finally {
             try {
                 if (null != wb)
@@ -981,6 +979,8 @@ public class SysStaffServiceImpl implements ISysStaffService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // 撤销本次已导入的员工
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
 
