@@ -109,6 +109,9 @@ public class SysStaffController extends BaseController {
     @DeleteMapping("/{userId}")
     public AjaxResult remove(@PathVariable Long userId) {
         SysStaff sysStaff = sysStaffService.selectSysStaffByUserId(userId);
+        if(sysStaff == null){
+            return AjaxResult.error("员工不存在！！");
+        }
         if(!"-1".equals(sysStaff.getStatus())){
             return AjaxResult.error("没有离职的员工不能删除！！");
         }

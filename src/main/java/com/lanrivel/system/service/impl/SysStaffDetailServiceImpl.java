@@ -20,6 +20,8 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 员工考核项目明细单Service业务层处理
@@ -65,6 +67,7 @@ public class SysStaffDetailServiceImpl implements ISysStaffDetailService {
      * @return
      */
     @Override
+    @Transactional
     public int updateSysStaffDetail(SysStaffDetail sysStaffDetail) {
         // Meal rates are looked up by dictionary label text, so renaming a label in
         // "sys_restaurant" silently stops that rate from being applied. A matched value that is
@@ -123,7 +126,12 @@ public class SysStaffDetailServiceImpl implements ISysStaffDetailService {
             rzRestaurantStatisticsMapper.updateRzRestaurantStatistics(rzRestaurantStatistics);
         }
         // Returns the affected row count of the detail update only, not of the statistics update.
-        return sysStaffDetailMapper.updateSysStaffDetail(sysStaffDetail);
+        int i = sysStaffDetailMapper.updateSysStaffDetail(sysStaffDetail);
+        if (i < 1) {
+            // 详情未修改则撤销就餐统计的修改
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        }
+        return i;
     }
 
     /**
