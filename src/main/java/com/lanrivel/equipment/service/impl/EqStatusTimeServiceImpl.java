@@ -106,8 +106,11 @@ public class EqStatusTimeServiceImpl implements IEqStatusTimeService {
     @Override
     public int deleteEqStatusTimeById(Long id, String operName) {
         // This deletes through updateEqStatusTime so the row keeps its history, gets an update
-        // time, and is marked with delFlag "1". It depends on the id matching an existing row.
+        // time, and is marked with delFlag "1". An id with no row deletes nothing.
         EqStatusTime eqStatusTime = eqStatusTimeMapper.selectEqStatusTimeById(id);
+        if (StringUtils.isNull(eqStatusTime)) {
+            return 0;
+        }
         eqStatusTime.setDelFlag("1");
         eqStatusTime.setUpdateBy(operName);
         return updateEqStatusTime(eqStatusTime);
