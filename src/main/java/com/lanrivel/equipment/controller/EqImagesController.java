@@ -79,6 +79,7 @@ public class EqImagesController extends BaseController {
 	 * Mapped for every HTTP method. The parameter named filePath holds the uploaded file itself,
 	 * not a path.
 	 */
+	@PreAuthorize("@ss.hasPermi('equipment:images:add')")
 	@RequestMapping("/uploadDispatchings")
 	@ResponseBody
 	public AjaxResult uploadPDF(@RequestParam("userId") Long userId, @RequestParam("staffName") String staffName,
@@ -95,6 +96,7 @@ public class EqImagesController extends BaseController {
 
 	}
 
+	@PreAuthorize("@ss.hasPermi('equipment:images:import')")
 	@RequestMapping("/uploadBatchFile")
 	@ResponseBody
 	public AjaxResult uploadBatchFile(@RequestParam("file") MultipartFile filePath) {

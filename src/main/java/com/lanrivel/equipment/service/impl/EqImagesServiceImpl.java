@@ -22,6 +22,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -80,8 +81,11 @@ public class EqImagesServiceImpl implements IEqImagesService {
         InputStream is = null;
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
+        // The stored name takes a UUID prefix, so photos of the same name from different staff
+        // do not overwrite each other.
+        String fileName = UUID.randomUUID() + "_" + originalFilename;
         try {
-            File file1 = new File("D:/java/image/", originalFilename);
+            File file1 = new File("D:/java/image/", fileName);
             // The canonical target must sit under the image folder, so a name such as "../x.png"
             // is refused.
             if (!isInsideFolder(new File("D:/java/image/"), file1)){
@@ -89,10 +93,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
             }
 
             is = file.getInputStream();
-            // The buffer size comes from available(), and a single read() fills it.
-            int i = is.available();
-            byte[] bytes = new byte[i];
-            is.read(bytes);
+            // The whole stream is read to its end, whatever available() reports.
+            byte[] bytes = is.readAllBytes();
 
             fos = new FileOutputStream(file1);
             bos = new BufferedOutputStream(fos);
@@ -141,7 +143,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
             caud.setTts_name("");
             // The device fetches the face image by URL, so the file name saved above must match
             // this path.
-            caud.setFace_template("http://192.168.5.12:8088/image/"+originalFilename);
+            caud.setFace_template("http://192.168.5.12:8088/image/"+fileName);
             caud.setEffect_time("");
             caud.setId_valid("");
             caud.setIc("");
@@ -154,7 +156,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
 
         // The database row is written only after devices were messaged; if the insert fails the
         // devices already hold the user.
-        eqImages.setImageUrl("http://192.168.5.12:8088/image/" + originalFilename);
+        eqImages.setImageUrl("http://192.168.5.12:8088/image/" + fileName);
         eqImages.setCreateBy(SecurityUtils.getUsername());
         eqImages.setCreateTime(DateUtils.getNowDate());
         eqImages.setDelFlag("0");
@@ -171,15 +173,18 @@ public class EqImagesServiceImpl implements IEqImagesService {
      */
     @Override
     public int deleteEqImagesById(Long id) {
-        // A missing id makes eqImages null and throws before any message is sent.
+        // A missing id deletes nothing and sends no message.
         EqImages eqImages = eqImagesMapper.selectEqImagesById(id);
+        if (StringUtils.isNull(eqImages)){
+            return 0;
+        }
 
         String message = "";
         StaffDto cau = new StaffDto();
         StaffData caud = new StaffData();
         cau.setCmd("to_device");
         cau.setForm("");
-        // delUser goes only to the record's own time clock, not to the two fixed devices that
+        // delUser goes to the record's own time clock first, then to the two fixed devices that
         // addUser also targets.
         cau.setTo(eqImages.getTimeClock());
         cau.setExtra("");
@@ -188,6 +193,10 @@ public class EqImagesServiceImpl implements IEqImagesService {
         caud.setUser_id(eqImages.getUserId() + "");
         cau.setData(caud);
         WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(cau));
+        for (String s : new String[] {"T71474", "ET74333"}) {
+            cau.setTo(s);
+            WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(cau));
+        }
 
         //截取路径
         String img_name = eqImages.getImageUrl().substring(eqImages.getImageUrl().lastIndexOf("/") + 1);
@@ -219,6 +228,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
         InputStream is = null;
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
+        ZipInputStream zip = null;
+        Workbook wb = null;
         try {
             // The zip itself is first saved into the image folder, under the same inside-folder
             // check as single uploads.
@@ -228,9 +239,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
             }
 
             is = file.getInputStream();
-            int i = is.available();
-            byte[] bytes = new byte[i];
-            is.read(bytes);
+            byte[] bytes = is.readAllBytes();
 
             fos = new FileOutputStream(file1);
             bos = new BufferedOutputStream(fos);
@@ -239,7 +248,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
             bos.flush();
 
             //解压文件到指定目录
-            ZipInputStream zip = new ZipInputStream(new FileInputStream(file1));
+            zip = new ZipInputStream(new FileInputStream(file1));
             ZipEntry entry = null;
             File c_file = new File("D:/java/");
             String c_path = c_file.getCanonicalPath() + File.separator;
@@ -254,14 +263,14 @@ public class EqImagesServiceImpl implements IEqImagesService {
                     target.mkdirs();
                 }else {
                     //创建文件
-                    FileOutputStream filefos = new FileOutputStream(target);
-                    int b = 0;
-                    // Copies the entry one byte at a time until read() returns -1 at the entry's
-                    // end.
-                    while ((b = zip.read()) != -1){
-                        filefos.write(b);
+                    try (FileOutputStream filefos = new FileOutputStream(target)) {
+                        int b = 0;
+                        // Copies the entry one byte at a time until read() returns -1 at the entry's
+                        // end.
+                        while ((b = zip.read()) != -1){
+                            filefos.write(b);
+                        }
                     }
-                    filefos.close();
                     zip.closeEntry();
                 }
             }
@@ -272,7 +281,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
             if (!files.exists()){
                 files = new File("D:/java/image/name.xls");
             }
-            Workbook wb = WorkbookFactory.create(files);
+            // Opened read-only, so closing it releases the file without writing it back.
+            wb = WorkbookFactory.create(files, null, true);
             //获取第一页
             Sheet sheet = wb.getSheetAt(0);
             Row row = null;
@@ -334,6 +344,12 @@ public class EqImagesServiceImpl implements IEqImagesService {
             return AjaxResult.error();
         }finally {
             try {
+                if (StringUtils.isNotNull(wb)){
+                    wb.close();
+                }
+                if (StringUtils.isNotNull(zip)){
+                    zip.close();
+                }
                 if (StringUtils.isNotNull(bos)){
                     bos.flush();
                     bos.close();
