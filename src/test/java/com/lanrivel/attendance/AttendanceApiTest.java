@@ -1,6 +1,7 @@
 package com.lanrivel.attendance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.alibaba.fastjson2.JSONObject;
@@ -377,11 +378,15 @@ class AttendanceApiTest extends ApiTestBase
     {
         long user = staff(true);
         String name = jdbc.queryForObject("select name from sys_staff where user_id = ?", String.class, user);
+        Map<String, Object> add = Map.of("staffId", user, "name", name, "deptId", 102,
+                "workStartTime", DAY + " 18:00:00", "workEndTime", DAY + " 21:00:00", "workHours", 3);
+        // 本月还没有特殊加班记录：新增失败，不留下考勤行
+        assertNotEquals(200, admin().postForObject("/attendance/specialAttendance", add, Map.class).get("code"));
+        assertEquals(0, admin().getForObject("/attendance/specialAttendance/list?staffId=" + user, Map.class).get("total"));
         // 本月的特殊加班记录（特殊加班管理新增），随后加一条 3 小时的特殊加班考勤
         assertEquals(200, admin().postForObject("/attendance/specialTime", Map.of("userId", user, "name", name, "deptId", 102,
                 "overDate", TODAY.toString().substring(0, 7)), Map.class).get("code"));
-        assertEquals(200, admin().postForObject("/attendance/specialAttendance", Map.of("staffId", user, "name", name, "deptId", 102,
-                "workStartTime", DAY + " 18:00:00", "workEndTime", DAY + " 21:00:00", "workHours", 3), Map.class).get("code"));
+        assertEquals(200, admin().postForObject("/attendance/specialAttendance", add, Map.class).get("code"));
         String hours = "select o.sick_hours + s.over_time_hours from rz_special_over_time o, rz_attendance_statistical s where o.user_id = ? and s.staff_id = o.user_id";
         assertEquals(6.0, jdbc.queryForObject(hours, Double.class, user));
 
@@ -393,6 +398,16 @@ class AttendanceApiTest extends ApiTestBase
         one.put("workHours", 2);
         put("/attendance/specialAttendance", one);
         assertEquals(4.0, jdbc.queryForObject(hours, Double.class, user));
+        // 改到另一名员工名下，时长全部随之移走；再改回来
+        long other = staff(false);
+        assertEquals(200, admin().postForObject("/attendance/specialTime", Map.of("userId", other, "name", "特殊" + other, "deptId", 102,
+                "overDate", TODAY.toString().substring(0, 7)), Map.class).get("code"));
+        one.put("staffId", other);
+        put("/attendance/specialAttendance", one);
+        assertEquals(0.0, jdbc.queryForObject(hours, Double.class, user));
+        assertEquals(4.0, jdbc.queryForObject(hours, Double.class, other));
+        one.put("staffId", user);
+        put("/attendance/specialAttendance", one);
 
         Sheet sheet = export("/attendance/specialAttendance/export?staffId=" + user);
         assertEquals(2.0, cell(sheet, 1, "加班时长(小时)").getNumericCellValue());

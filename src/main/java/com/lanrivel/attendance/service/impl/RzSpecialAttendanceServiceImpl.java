@@ -17,6 +17,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class RzSpecialAttendanceServiceImpl implements IRzSpecialAttendanceService {
@@ -38,6 +39,7 @@ public class RzSpecialAttendanceServiceImpl implements IRzSpecialAttendanceServi
         return rzSpecialAttendanceMapper.selectRzSpecialAttendanceList(rzSpecialAttendance);
     }
 
+    @Transactional
     @Override
     public int insertRzSpecialAttendance(RzSpecialAttendance rzSpecialAttendance) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -55,7 +57,7 @@ public class RzSpecialAttendanceServiceImpl implements IRzSpecialAttendanceServi
         rzSpecialAttendance.setCreateTime(DateUtils.getNowDate());
         rzSpecialAttendanceMapper.insertRzSpecialAttendance(rzSpecialAttendance);
         // A matching special overtime record and statistic must already exist, or the calls below
-        // throw on null.
+        // throw on null and the inserted row is rolled back.
         RzSpecialOverTime rzSpecialOverTime = rzSpecialOverTimeMapper.selectRzSpecialOverTimeByUserIdAndDate(rzSpecialAttendance.getStaffId(),rzSpecialAttendance.getAttendanceDate());
         rzSpecialOverTime.setSickHours(rzSpecialOverTime.getSickHours().add(rzSpecialAttendance.getWorkHours()));
         rzSpecialOverTimeMapper.updateRzSpecialOverTime(rzSpecialOverTime);
@@ -64,6 +66,7 @@ public class RzSpecialAttendanceServiceImpl implements IRzSpecialAttendanceServi
         return rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
     }
 
+    @Transactional
     @Override
     public int updateRzSpecialAttendance(RzSpecialAttendance rzSpecialAttendance) {
         // The old record is read before the update so its hours can be subtracted. Example: a
@@ -72,21 +75,29 @@ public class RzSpecialAttendanceServiceImpl implements IRzSpecialAttendanceServi
         rzSpecialAttendance.setUpdateBy(SecurityUtils.getUsername());
         rzSpecialAttendance.setUpdateTime(DateUtils.getNowDate());
         rzSpecialAttendanceMapper.updateRzSpecialAttendance(rzSpecialAttendance);
-        // The lookups use the new staff id and date, so moving a record to another day or person
-        // applies the whole difference to the new totals.
-        RzSpecialOverTime rzSpecialOverTime = rzSpecialOverTimeMapper.selectRzSpecialOverTimeByUserIdAndDate(rzSpecialAttendance.getStaffId(),rzSpecialAttendance.getAttendanceDate());
-        rzSpecialOverTime.setSickHours(rzSpecialOverTime.getSickHours().add(rzSpecialAttendance.getWorkHours()).subtract(old.getWorkHours()));
+        // The old hours come off the old staff member's and month's totals, then the new hours go
+        // onto the new ones, so moving a record to another person or month moves all its hours.
+        RzSpecialOverTime rzSpecialOverTime = rzSpecialOverTimeMapper.selectRzSpecialOverTimeByUserIdAndDate(old.getStaffId(),old.getAttendanceDate());
+        rzSpecialOverTime.setSickHours(rzSpecialOverTime.getSickHours().subtract(old.getWorkHours()));
         rzSpecialOverTimeMapper.updateRzSpecialOverTime(rzSpecialOverTime);
-        RzAttendanceStatistical rzAttendanceStatistical = rzAttendanceStatisticalMapper.getRzAttendanceStatisticalByDateAndName(rzSpecialAttendance.getStaffId(),rzSpecialAttendance.getAttendanceDate());
-        rzAttendanceStatistical.setOverTimeHours(rzAttendanceStatistical.getOverTimeHours().add(rzSpecialAttendance.getWorkHours()).subtract(old.getWorkHours()));
+        rzSpecialOverTime = rzSpecialOverTimeMapper.selectRzSpecialOverTimeByUserIdAndDate(rzSpecialAttendance.getStaffId(),rzSpecialAttendance.getAttendanceDate());
+        rzSpecialOverTime.setSickHours(rzSpecialOverTime.getSickHours().add(rzSpecialAttendance.getWorkHours()));
+        rzSpecialOverTimeMapper.updateRzSpecialOverTime(rzSpecialOverTime);
+        RzAttendanceStatistical rzAttendanceStatistical = rzAttendanceStatisticalMapper.getRzAttendanceStatisticalByDateAndName(old.getStaffId(),old.getAttendanceDate());
+        rzAttendanceStatistical.setOverTimeHours(rzAttendanceStatistical.getOverTimeHours().subtract(old.getWorkHours()));
+        rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
+        rzAttendanceStatistical = rzAttendanceStatisticalMapper.getRzAttendanceStatisticalByDateAndName(rzSpecialAttendance.getStaffId(),rzSpecialAttendance.getAttendanceDate());
+        rzAttendanceStatistical.setOverTimeHours(rzAttendanceStatistical.getOverTimeHours().add(rzSpecialAttendance.getWorkHours()));
         return rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(rzAttendanceStatistical);
     }
 
+    @Transactional
     @Override
     public int deleteRzSpecialAttendanceById(Long id) {
         // Deleting sets the delete flag to "1" instead of removing the row, and then takes its
         // hours off both totals.
         RzSpecialAttendance rzSpecialAttendance = rzSpecialAttendanceMapper.selectRzSpecialAttendanceById(id);
+        if (rzSpecialAttendance == null) return 0;
         rzSpecialAttendance.setUpdateBy(SecurityUtils.getUsername());
         rzSpecialAttendance.setUpdateTime(DateUtils.getNowDate());
         rzSpecialAttendance.setDelFlag("1");
