@@ -207,6 +207,34 @@ class AttendanceApiTest extends ApiTestBase
         assertEquals(DAY.plusDays(1) + " 18:00:00.0", row("select work_end_time from rz_special_attendance where staff_id = ? and attendance_date = ?",
                 user, DAY.plusDays(1).toString()).get("work_end_time").toString());
         assertEquals(2.0, num(row("select sick_hours from rz_special_over_time where user_id = ?", user).get("sick_hours")));
+
+        // 没有考勤统计的月份：下班卡失败，加班记录仍未结束，时长不计
+        LocalDate old = DAY.minusMonths(3);
+        assertEquals("打卡成功", device("record/face", user, "ET74336", old + " 07:00:00", "4").getString("Msg"));
+        assertEquals("打卡失败", device("record/face", user, "ET74336", old + " 11:10:00", "5").getString("Msg"));
+        assertNull(row("select work_end_time from rz_special_attendance where staff_id = ? and attendance_date = ?", user, old.toString()).get("work_end_time"));
+        assertEquals(0.0, num(row("select sick_hours from rz_special_over_time where user_id = ? and over_date = ?", user, old.toString()).get("sick_hours")));
+    }
+
+    @Test
+    void doubleShiftClockOut()
+    {
+        long user = staff(false);
+        String sql = "select work_sum, ycx_flag from rz_attendance where staff_id = ? and attendance_date = ?";
+        // 中班 16:50 上班、21:00 下班：早退
+        punch(user, DAY, "16:50:00", "2");
+        punch(user, DAY, "21:00:00", "5");
+        assertEquals("1", row(sql, user, DAY.toString()).get("ycx_flag"));
+        // 白班 08:20 上班、17:10 下班：不是早退
+        punch(user, DAY.plusDays(1), "08:20:00", "2");
+        punch(user, DAY.plusDays(1), "17:10:00", "5");
+        assertEquals("0", row(sql, user, DAY.plusDays(1).toString()).get("ycx_flag"));
+        // 中班 17:35 上班、次日 01:20 下班：7 小时 45 分记 8 小时，早于 01:30 是早退
+        punch(user, DAY.plusDays(2), "17:35:00", "2");
+        punch(user, DAY.plusDays(3), "01:20:00", "5");
+        Map<String, Object> a = row(sql, user, DAY.plusDays(2).toString());
+        assertEquals(8.0, num(a.get("work_sum")));
+        assertEquals("1", a.get("ycx_flag"));
     }
 
     @Test

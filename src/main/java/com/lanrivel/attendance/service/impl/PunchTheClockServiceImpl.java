@@ -39,6 +39,7 @@ import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class PunchTheClockServiceImpl implements PunchTheClockService {
@@ -265,6 +266,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                     return "{\"Result\":0,\"Msg\":\"打卡成功\"}";
                 }catch (Exception e){
                     e.printStackTrace();
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return "{\"Result\":1,\"Msg\":\"打卡失败\"}";
                 }
             }
@@ -385,7 +387,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                 return "{\"Result\":0,\"Msg\":\"打卡成功\"}";
             }else{
                 BigDecimal res = new BigDecimal("0.0");
-                Long hours= (date.getTime() - rzAttendanceDetail.getDateTime().getTime()) / 1000 / 60 / 60;
+                double hours= (date.getTime() - rzAttendanceDetail.getDateTime().getTime()) / 1000d / 60 / 60;
                 if(StringUtils.isNull(attendance.getWorkStartTime())){
                     attendance = rzAttendanceMapper.selectLastRzAttendanceByStaffId(Long.valueOf(userId));
                     if("上班卡（三班制）".equals(attendance.getRules())){
@@ -456,9 +458,9 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                     Date sb_pre =  sdf.parse(sdfd.format(date)+" 17:00:00");
                     Date db_pre_2 =  sdf.parse(sdfd.format(date)+" 17:30:00");
                     Date sbz_pre =  sdf.parse(sdfd.format(date)+" 20:30:00");
-                    Date sbz_pre_2 =  sdf.parse(sdfd.format(date)+" 01:30:00");
+                    Date sbz_pre_2 =  sdf.parse(sdfd.format(DateUtils.addDays(attendance.getWorkStartTime(), 1))+" 01:30:00");
                     if(("上班卡（单班制）".equals(rzAttendanceDetail.getButtonType()))&&date.before(db_pre_2)
-                        ||"上班卡（双班制）".equals(rzAttendanceDetail.getButtonType())&&((date.before(sb_pre)&&date.after(db_pre))||(date.before(sbz_pre_2)&&date.after(sb_pre)))
+                        ||"上班卡（双班制）".equals(rzAttendanceDetail.getButtonType())&&((date.before(sb_pre)&&date.after(db_pre))||(date.before(sbz_pre_2)&&attendance.getWorkStartTime().getHours()>15))
                         ||"上班卡（三班制）".equals(rzAttendanceDetail.getButtonType())&&((date.before(sbz_pre)&&date.getHours()>14)||date.before(db_pre))){
                         attendance.setYcxFlag("1");
                     }
