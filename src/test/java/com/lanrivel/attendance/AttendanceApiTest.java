@@ -265,6 +265,9 @@ class AttendanceApiTest extends ApiTestBase
         assertEquals(DAY + " 08:30:00", one.get("workStartTime"));
         assertEquals(8.0, num(one.get("workSum")));
         assertEquals("admin", one.get("updateBy"));
+        // 还没有下班时间的一行也能保存
+        put("/attendance/attendance", Map.of("id", jdbc.queryForObject("select id from rz_attendance where staff_id = ? and attendance_date = ?",
+                Long.class, user, TODAY.toString()), "workStartTime", TODAY + " 07:55:00"));
 
         Map<String, Object> lateRow = row("select work_sum, ycs_flag from rz_attendance where staff_id = ? and attendance_date = ?", user, late.toString());
         assertEquals(4.0, num(lateRow.get("work_sum")));
@@ -273,7 +276,8 @@ class AttendanceApiTest extends ApiTestBase
         put("/attendance/attendance/updateBatchAttendance", Map.of("staffId", user, "attendanceDate", late.toString()));
         lateRow = row("select work_start_time, work_sum, ycs_flag from rz_attendance where staff_id = ? and attendance_date = ?", user, late.toString());
         assertEquals(late + " 08:30:00.0", lateRow.get("work_start_time").toString());
-        assertEquals(6.0, num(lateRow.get("work_sum")));
+        // 按 08:30-16:10 重算：7 小时 40 分减 1 小时
+        assertEquals(6.67, num(lateRow.get("work_sum")));
         assertEquals("0", lateRow.get("ycs_flag"));
 
         page = admin().getForObject("/attendance/attendance/listAttendanceByParams?pageNum=1&pageSize=40&staffId=" + user + "&attendanceDate=" + TODAY, Map.class);

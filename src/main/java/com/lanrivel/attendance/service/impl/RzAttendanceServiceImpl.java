@@ -57,10 +57,10 @@ public class RzAttendanceServiceImpl implements IRzAttendanceService {
 
     @Override
     public int updateRzAttendance(RzAttendance rzAttendance) {
-        // Whole hours worked, truncated: 7h59m gives 7. Both times must be non-null or this
-        // throws. Spans of 8 or more store 8, 4 to 7 store 4, and anything shorter keeps the
-        // incoming work sum.
-        Long sj = (rzAttendance.getWorkEndTime().getTime()-rzAttendance.getWorkStartTime().getTime())/1000/60/60;
+        // Whole hours worked, truncated: 7h59m gives 7; a missing time counts as 0. Spans of 8 or
+        // more store 8, 4 to 7 store 4, and anything shorter keeps the incoming work sum.
+        Long sj = rzAttendance.getWorkEndTime() == null || rzAttendance.getWorkStartTime() == null ? 0L
+                : (rzAttendance.getWorkEndTime().getTime()-rzAttendance.getWorkStartTime().getTime())/1000/60/60;
         if(sj >= 8){
             rzAttendance.setWorkSum(new BigDecimal(8));
         }else if(sj >= 4){
@@ -114,10 +114,10 @@ public class RzAttendanceServiceImpl implements IRzAttendanceService {
                        continue;
                    }else{
                        BigDecimal bigDecimal = attendance.getWorkSum();
-                       // Minutes are counted from the original clock-in, before it is moved to
-                       // 08:30, so the total does not credit the moved time. Example: 09:00 to
-                       // 18:00 is 540 minutes, giving 9.0 hours.
-                       Long fz = (attendance.getWorkEndTime().getTime()-attendance.getWorkStartTime().getTime())/1000/60;
+                       // Minutes are counted from 08:30, where the clock-in is moved, so the total
+                       // matches the stored times. Example: 08:30 to 18:00 is 570 minutes, giving
+                       // 9.5 hours.
+                       Long fz = (attendance.getWorkEndTime().getTime()-pre_date.getTime())/1000/60;
                        Double xs = fz.longValue()/60d;
                        BigDecimal res = new BigDecimal("0.0");
                        if("上班卡（单班制）".equals(attendance.getRules())){
