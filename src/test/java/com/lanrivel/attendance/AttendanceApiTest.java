@@ -468,5 +468,8 @@ class AttendanceApiTest extends ApiTestBase
         assertEquals(7.5, cell(sheet, 1, "特殊加班(小时)").getNumericCellValue());
         delete("/attendance/specialTime/" + id);
         assertEquals(0, admin().getForObject("/attendance/specialTime/list?userId=" + user, Map.class).get("total"));
+        // 没有部门的记录照样列出
+        assertEquals(200, admin().postForObject("/attendance/specialTime", Map.of("userId", user, "name", "特殊" + user, "overDate", "2026-04"), Map.class).get("code"));
+        assertEquals(1, admin().getForObject("/attendance/specialTime/list?userId=" + user, Map.class).get("total"));
     }
 }

@@ -3,6 +3,7 @@ package com.lanrivel.attendance.service.impl;
 import com.lanrivel.attendance.domain.RzSpecialOverTime;
 import com.lanrivel.attendance.mapper.RzSpecialOverTimeMapper;
 import com.lanrivel.attendance.service.IRzSpecialOverTimeService;
+import com.lanrivel.common.core.domain.entity.SysDept;
 import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.SecurityUtils;
 import com.lanrivel.system.mapper.SysDeptMapper;
@@ -31,8 +32,9 @@ public class RzSpecialOverTimeServiceImpl implements IRzSpecialOverTimeService {
     public List<RzSpecialOverTime> selectRzSpecialOverTimeList(RzSpecialOverTime rzSpecialOverTime) {
         List<RzSpecialOverTime> reslut = rzSpecialOverTimeMapper.selectRzSpecialOverTimeList(rzSpecialOverTime);
         for(RzSpecialOverTime specialOverTime : reslut){
-            // A record whose department id finds no department throws here.
-            specialOverTime.setDeptName(deptMapper.selectDeptById(specialOverTime.getDeptId()).getDeptName());
+            // A record whose department id finds no department gets no department name.
+            SysDept sysDept = deptMapper.selectDeptById(specialOverTime.getDeptId());
+            specialOverTime.setDeptName(sysDept == null ? null : sysDept.getDeptName());
         }
         return reslut;
     }
@@ -58,8 +60,9 @@ public class RzSpecialOverTimeServiceImpl implements IRzSpecialOverTimeService {
 
     @Override
     public int deleteRzSpecialOverTimeById(Long id) {
-        // A missing id makes setDelFlag throw; deletion only marks the row with "1".
+        // A missing id changes no row; deletion only marks the row with "1".
         RzSpecialOverTime rzSpecialOverTime = rzSpecialOverTimeMapper.selectRzSpecialOverTimeById(id);
+        if (rzSpecialOverTime == null) return 0;
         rzSpecialOverTime.setDelFlag("1");
         rzSpecialOverTime.setUpdateTime(new Date());
         rzSpecialOverTime.setUpdateBy(SecurityUtils.getUsername());
