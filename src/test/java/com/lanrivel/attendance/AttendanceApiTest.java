@@ -370,6 +370,25 @@ class AttendanceApiTest extends ApiTestBase
     }
 
     @Test
+    void nightlyTaskGoesOnPastStaffWithoutStatistics()
+    {
+        Assumptions.assumeFalse(SUNDAY, "the 23:00 task records no abnormal punch on a Sunday");
+        long lost = staff(false);
+        long user = staff(false);
+        jdbc.update("update rz_attendance_statistical set del_flag = '1' where staff_id = ?", lost);
+        try
+        {
+            runNightlyTask();
+        }
+        finally
+        {
+            jdbc.update("update rz_attendance_statistical set del_flag = '0' where staff_id = ?", lost);
+        }
+        assertEquals(1, num(row("select number from rz_abnormal where user_id = ?", user).get("number")));
+        assertEquals(1, num(row("select late_number from rz_attendance_statistical where staff_id = ?", user).get("late_number")));
+    }
+
+    @Test
     void abnormalPunches() throws Exception
     {
         Assumptions.assumeFalse(SUNDAY, "the 23:00 task records no abnormal punch on a Sunday");

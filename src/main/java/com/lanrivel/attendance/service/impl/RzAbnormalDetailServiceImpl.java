@@ -23,6 +23,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 人员考勤,异常打卡明细Service业务层处理
@@ -67,10 +68,12 @@ public class RzAbnormalDetailServiceImpl implements IRzAbnormalDetailService
     /**
      * 根据当天考勤记录生成人员考勤,异常打卡明细
      */
+    @Transactional
     @Override
     public void insertRzAbnormalDetail() {
         // All rows are for today, so the first row's date stands for the whole list.
         List<RzAttendance> res_list = rzAttendanceMapper.currentDateAllAttendance();
+        if (res_list.isEmpty()) return;
         RzAbnormalDetail rzAbnormalDetail;
         RzAbnormal rzAbnormal;
         try{
@@ -78,8 +81,6 @@ public class RzAbnormalDetailServiceImpl implements IRzAbnormalDetailService
             List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
             int flag =0;
             for(RzHoliday rzHoliday : h_list){
-                // Throws if no attendance rows exist today; the catch below swallows it and the
-                // job does nothing.
                 if(rzHoliday.getHoliday().compareTo(res_list.get(0).getAttendanceDate())==0){
                     flag = 1;
                     break;
@@ -143,18 +144,19 @@ public class RzAbnormalDetailServiceImpl implements IRzAbnormalDetailService
                     // attendance row.
                     rzAbnormal.setNumber(rzAbnormal.getNumber()+1);
                     rzAbnormalMapper.updateRzAbnormal(rzAbnormal);
-                    // Throws if the month has no statistics row; the exception ends the whole loop
-                    // and later staff are skipped.
+                    // A staff member whose month has no statistics row has no counter to raise; the
+                    // loop goes on with the next staff member.
                     RzAttendanceStatistical attendanceStatistical = rzAttendanceStatisticalMapper.getRzAttendanceStatisticalByDateAndName(rzAttendance.getStaffId(),rzAttendance.getAttendanceDate());
+                    if (StringUtils.isNull(attendanceStatistical)) continue;
                     // Every abnormal type, including missed punches, increments this same counter.
                     attendanceStatistical.setLateNumber(attendanceStatistical.getLateNumber()+1);
                     rzAttendanceStatisticalMapper.updateRzAttendanceStatistical(attendanceStatistical);
                 }
             }
         }catch (Exception e){
-            // Errors are only printed; rows already written stay written and the caller is not
-            // told.
+            // An error undoes the whole run's writes and reaches the caller.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
