@@ -1,6 +1,7 @@
 package com.lanrivel.attendance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.alibaba.fastjson2.JSONObject;
@@ -206,6 +207,34 @@ class AttendanceApiTest extends ApiTestBase
         assertEquals(DAY.plusDays(1) + " 18:00:00.0", row("select work_end_time from rz_special_attendance where staff_id = ? and attendance_date = ?",
                 user, DAY.plusDays(1).toString()).get("work_end_time").toString());
         assertEquals(2.0, num(row("select sick_hours from rz_special_over_time where user_id = ?", user).get("sick_hours")));
+
+        // 没有考勤统计的月份：下班卡失败，加班记录仍未结束，时长不计
+        LocalDate old = DAY.minusMonths(3);
+        assertEquals("打卡成功", device("record/face", user, "ET74336", old + " 07:00:00", "4").getString("Msg"));
+        assertEquals("打卡失败", device("record/face", user, "ET74336", old + " 11:10:00", "5").getString("Msg"));
+        assertNull(row("select work_end_time from rz_special_attendance where staff_id = ? and attendance_date = ?", user, old.toString()).get("work_end_time"));
+        assertEquals(0.0, num(row("select sick_hours from rz_special_over_time where user_id = ? and over_date = ?", user, old.toString()).get("sick_hours")));
+    }
+
+    @Test
+    void doubleShiftClockOut()
+    {
+        long user = staff(false);
+        String sql = "select work_sum, ycx_flag from rz_attendance where staff_id = ? and attendance_date = ?";
+        // 中班 16:50 上班、21:00 下班：早退
+        punch(user, DAY, "16:50:00", "2");
+        punch(user, DAY, "21:00:00", "5");
+        assertEquals("1", row(sql, user, DAY.toString()).get("ycx_flag"));
+        // 白班 08:20 上班、17:10 下班：不是早退
+        punch(user, DAY.plusDays(1), "08:20:00", "2");
+        punch(user, DAY.plusDays(1), "17:10:00", "5");
+        assertEquals("0", row(sql, user, DAY.plusDays(1).toString()).get("ycx_flag"));
+        // 中班 17:35 上班、次日 01:20 下班：7 小时 45 分记 8 小时，早于 01:30 是早退
+        punch(user, DAY.plusDays(2), "17:35:00", "2");
+        punch(user, DAY.plusDays(3), "01:20:00", "5");
+        Map<String, Object> a = row(sql, user, DAY.plusDays(2).toString());
+        assertEquals(8.0, num(a.get("work_sum")));
+        assertEquals("1", a.get("ycx_flag"));
     }
 
     @Test
@@ -236,6 +265,9 @@ class AttendanceApiTest extends ApiTestBase
         assertEquals(DAY + " 08:30:00", one.get("workStartTime"));
         assertEquals(8.0, num(one.get("workSum")));
         assertEquals("admin", one.get("updateBy"));
+        // 还没有下班时间的一行也能保存
+        put("/attendance/attendance", Map.of("id", jdbc.queryForObject("select id from rz_attendance where staff_id = ? and attendance_date = ?",
+                Long.class, user, TODAY.toString()), "workStartTime", TODAY + " 07:55:00"));
 
         Map<String, Object> lateRow = row("select work_sum, ycs_flag from rz_attendance where staff_id = ? and attendance_date = ?", user, late.toString());
         assertEquals(4.0, num(lateRow.get("work_sum")));
@@ -244,7 +276,8 @@ class AttendanceApiTest extends ApiTestBase
         put("/attendance/attendance/updateBatchAttendance", Map.of("staffId", user, "attendanceDate", late.toString()));
         lateRow = row("select work_start_time, work_sum, ycs_flag from rz_attendance where staff_id = ? and attendance_date = ?", user, late.toString());
         assertEquals(late + " 08:30:00.0", lateRow.get("work_start_time").toString());
-        assertEquals(6.0, num(lateRow.get("work_sum")));
+        // 按 08:30-16:10 重算：7 小时 40 分减 1 小时
+        assertEquals(6.67, num(lateRow.get("work_sum")));
         assertEquals("0", lateRow.get("ycs_flag"));
 
         page = admin().getForObject("/attendance/attendance/listAttendanceByParams?pageNum=1&pageSize=40&staffId=" + user + "&attendanceDate=" + TODAY, Map.class);
@@ -337,6 +370,25 @@ class AttendanceApiTest extends ApiTestBase
     }
 
     @Test
+    void nightlyTaskGoesOnPastStaffWithoutStatistics()
+    {
+        Assumptions.assumeFalse(SUNDAY, "the 23:00 task records no abnormal punch on a Sunday");
+        long lost = staff(false);
+        long user = staff(false);
+        jdbc.update("update rz_attendance_statistical set del_flag = '1' where staff_id = ?", lost);
+        try
+        {
+            runNightlyTask();
+        }
+        finally
+        {
+            jdbc.update("update rz_attendance_statistical set del_flag = '0' where staff_id = ?", lost);
+        }
+        assertEquals(1, num(row("select number from rz_abnormal where user_id = ?", user).get("number")));
+        assertEquals(1, num(row("select late_number from rz_attendance_statistical where staff_id = ?", user).get("late_number")));
+    }
+
+    @Test
     void abnormalPunches() throws Exception
     {
         Assumptions.assumeFalse(SUNDAY, "the 23:00 task records no abnormal punch on a Sunday");
@@ -377,11 +429,15 @@ class AttendanceApiTest extends ApiTestBase
     {
         long user = staff(true);
         String name = jdbc.queryForObject("select name from sys_staff where user_id = ?", String.class, user);
+        Map<String, Object> add = Map.of("staffId", user, "name", name, "deptId", 102,
+                "workStartTime", DAY + " 18:00:00", "workEndTime", DAY + " 21:00:00", "workHours", 3);
+        // 本月还没有特殊加班记录：新增失败，不留下考勤行
+        assertNotEquals(200, admin().postForObject("/attendance/specialAttendance", add, Map.class).get("code"));
+        assertEquals(0, admin().getForObject("/attendance/specialAttendance/list?staffId=" + user, Map.class).get("total"));
         // 本月的特殊加班记录（特殊加班管理新增），随后加一条 3 小时的特殊加班考勤
         assertEquals(200, admin().postForObject("/attendance/specialTime", Map.of("userId", user, "name", name, "deptId", 102,
                 "overDate", TODAY.toString().substring(0, 7)), Map.class).get("code"));
-        assertEquals(200, admin().postForObject("/attendance/specialAttendance", Map.of("staffId", user, "name", name, "deptId", 102,
-                "workStartTime", DAY + " 18:00:00", "workEndTime", DAY + " 21:00:00", "workHours", 3), Map.class).get("code"));
+        assertEquals(200, admin().postForObject("/attendance/specialAttendance", add, Map.class).get("code"));
         String hours = "select o.sick_hours + s.over_time_hours from rz_special_over_time o, rz_attendance_statistical s where o.user_id = ? and s.staff_id = o.user_id";
         assertEquals(6.0, jdbc.queryForObject(hours, Double.class, user));
 
@@ -393,6 +449,16 @@ class AttendanceApiTest extends ApiTestBase
         one.put("workHours", 2);
         put("/attendance/specialAttendance", one);
         assertEquals(4.0, jdbc.queryForObject(hours, Double.class, user));
+        // 改到另一名员工名下，时长全部随之移走；再改回来
+        long other = staff(false);
+        assertEquals(200, admin().postForObject("/attendance/specialTime", Map.of("userId", other, "name", "特殊" + other, "deptId", 102,
+                "overDate", TODAY.toString().substring(0, 7)), Map.class).get("code"));
+        one.put("staffId", other);
+        put("/attendance/specialAttendance", one);
+        assertEquals(0.0, jdbc.queryForObject(hours, Double.class, user));
+        assertEquals(4.0, jdbc.queryForObject(hours, Double.class, other));
+        one.put("staffId", user);
+        put("/attendance/specialAttendance", one);
 
         Sheet sheet = export("/attendance/specialAttendance/export?staffId=" + user);
         assertEquals(2.0, cell(sheet, 1, "加班时长(小时)").getNumericCellValue());
@@ -421,5 +487,8 @@ class AttendanceApiTest extends ApiTestBase
         assertEquals(7.5, cell(sheet, 1, "特殊加班(小时)").getNumericCellValue());
         delete("/attendance/specialTime/" + id);
         assertEquals(0, admin().getForObject("/attendance/specialTime/list?userId=" + user, Map.class).get("total"));
+        // 没有部门的记录照样列出
+        assertEquals(200, admin().postForObject("/attendance/specialTime", Map.of("userId", user, "name", "特殊" + user, "overDate", "2026-04"), Map.class).get("code"));
+        assertEquals(1, admin().getForObject("/attendance/specialTime/list?userId=" + user, Map.class).get("total"));
     }
 }
