@@ -37,6 +37,7 @@ import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 员工薪资详细记录 业务层
@@ -352,6 +353,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             rzSalaryDetail.setCreateBy(SecurityUtils.getUsername());
             result = rzSalaryDetailMapper.insertRzSalaryDetail(rzSalaryDetail);
             if (result < 1) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return AjaxResult.error();
             }
             // When the employee changed company, the old staff detail is soft-deleted and a new
@@ -367,6 +369,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
                 sysStaffDetail.setId(null);
                 result = sysStaffDetailMapper.insertSysStaffDetail(sysStaffDetail);
                 if (result < 1) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return AjaxResult.error();
                 }
             } else {
@@ -376,6 +379,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
                 sysStaffDetail.setTotalWages(rzSalaryDetail.getTotalWages());
                 result = sysStaffDetailMapper.updateSysStaffDetail(sysStaffDetail);
                 if (result < 1) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return AjaxResult.error();
                 }
             }

@@ -17,6 +17,7 @@ import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Summary-level operations. Deleting a summary undoes each employee's cumulative figures before
@@ -63,9 +64,10 @@ public class RzSalaryStatisticsServiceImpl implements IRzSalaryStatisticsService
             // would subtract the amounts again.
             sysStaffDetail.setTotalWages(sysStaffDetail.getTotalWages().subtract(rzSalaryDetail.getSalaryBeforeTax()));
             int rows = sysStaffDetailMapper.updateSysStaffDetail(sysStaffDetail);
-            // When an update touches no row, the method stops and returns an error for the
-            // remaining rows. It does not throw an exception.
+            // When an update touches no row, the method stops and returns an error, rolling back
+            // the rows already reverted.
             if (rows < 1) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return AjaxResult.error();
             }
 
@@ -77,6 +79,7 @@ public class RzSalaryStatisticsServiceImpl implements IRzSalaryStatisticsService
             rzSalaryDetail.setUpdateTime(DateUtils.getNowDate());
             rows = rzSalaryDetailMapper.updateRzSalaryDetail(rzSalaryDetail);
             if (rows < 1) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return AjaxResult.error();
             }
         }
@@ -87,6 +90,7 @@ public class RzSalaryStatisticsServiceImpl implements IRzSalaryStatisticsService
         rzSalaryStatistics.setUpdateBy(SecurityUtils.getUsername());
         int statisticsRows = rzSalaryStatisticsMapper.updateRzSalaryStatistics(rzSalaryStatistics);
         if (statisticsRows < 1) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error();
         }
 
