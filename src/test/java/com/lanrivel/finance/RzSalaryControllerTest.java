@@ -138,6 +138,63 @@ class RzSalaryControllerTest extends ApiTestBase
     }
 
     @Test
+    void specialWorkdaysOfTheMonthAreCounted()
+    {
+        // 2028-04 的 1 日、15 日、30 日调休上班：313 个工作日加回 3 天
+        List<String> days = List.of("2028-04-01", "2028-04-15", "2028-04-30");
+        jdbc.update("delete from rz_holiday where holiday in (?, ?, ?)", days.toArray());
+        try
+        {
+            for (String d : days)
+            {
+                ok(admin().postForObject("/personnelMatters/holiday", Map.of("holiday", d, "specialFlag", "1"), Map.class));
+            }
+            jdbc.update("update rz_attendance_statistical set month = '2028-04-01'");
+            jdbc.update("update rz_restaurant_statistics set month = '2028-04-01'");
+            ok(run("2028-04"));
+            money(hourly(316).multiply(new BigDecimal(8)), row(yt), "absenteeism_salary");
+        }
+        finally
+        {
+            jdbc.update("delete from rz_holiday where holiday in (?, ?, ?)", days.toArray());
+        }
+    }
+
+    @Test
+    void dailyWageStaffArePaidByTheirHours()
+    {
+        // 日薪 200（每小时 25）、岗位 500，2028-12 出勤 160 小时；日薪戊 的工资系数日期为 12-15，其前 12-05 的 8 小时按 80%
+        Long full = addStaff("日薪丙", 102, since, "wagesRatioDate", since);
+        Long part = addStaff("日薪戊", 102, since, "wagesRatioDate", "2028-12-15");
+        for (Long id : List.of(full, part))
+        {
+            editDetail(id, Map.of("dailyWage", 200, "jobsSalary", 500));
+            editAttendance(id, new BigDecimal(160), 0);
+        }
+        jdbc.update("insert into rz_attendance (staff_id, attendance_date, work_sum) values (?, '2028-12-05', 8)", part);
+        jdbc.update("update rz_attendance_statistical set month = '2028-12-01'");
+        jdbc.update("update rz_restaurant_statistics set month = '2028-12-01'");
+        ok(run("2028-12"));
+        money(4000, row(full), "basic_salary");
+        money(0, row(full), "absenteeism_salary");
+        money(3960, row(part), "basic_salary");
+    }
+
+    @Test
+    void newcomerAndStaffWithoutMealRow()
+    {
+        // 新人丁 本月 20 日入职（10 号之后，尚无工龄）；外包乙 本月没有就餐统计
+        String hired = YearMonth.now().atDay(20).toString();
+        Long newcomer = addStaff("新人丁", 102, hired, "wagesRatioDate", hired);
+        editDetail(newcomer, Map.of("basicSalary", 4000));
+        jdbc.update("delete from rz_restaurant_statistics where staff_id = ?", wb);
+        ok(run(month));
+        money(0, row(newcomer), "seniority_salary");
+        money(0, row(wb), "meal_fee");
+        money(4200, row(wb), "salary");
+    }
+
+    @Test
     void runRefusals()
     {
         Map<?, ?> r = admin().postForObject("/finance/financeDetail", Map.of(), Map.class);

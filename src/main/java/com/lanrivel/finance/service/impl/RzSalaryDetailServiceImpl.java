@@ -195,6 +195,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             int days = sbrq.getDate() - sysStaff.getEmploymentDate().getDate(); //入职当天也算满勤
             if ( months < 0 ) years--;
             if ( months == 0 && days < 0 ) years--;
+            if ( years < 0 ) years = 0;  //本月10号之后入职的，还没有工龄
             // Seniority pay stops growing after 10 full years: the subsidy is multiplied by 10 for
             // any years value above 10.
             if (years > 10) {
@@ -206,9 +207,8 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
 
             // 获取用户本月的餐相关统计
             RzRestaurantStatistics rzRestaurantStatistics = rzRestaurantStatisticsMapper.selectRzRestaurantStatisticsByUserIdAndDate(sysStaff.getUserId(), rzSalaryDetail.getMonth());
-            // An employee with no restaurant statistics row for the month has nothing to read the
-            // meal fee from.
-            rzSalaryDetail.setMealFee(rzRestaurantStatistics.getPersonalSumConsumption());   //餐费
+            // An employee with no restaurant statistics row for the month has no meal fee.
+            rzSalaryDetail.setMealFee(StringUtils.isNull(rzRestaurantStatistics) ? new BigDecimal("0.00") : rzRestaurantStatistics.getPersonalSumConsumption());   //餐费
             // 总收入：月工资+加班工资+夜班补贴+晚餐补贴+全勤补贴+学历补贴+合同补贴+社保补贴+工龄工资+其他补贴或奖金-事假缺勤工资-餐费-带薪假补贴
             BigDecimal sum = rzSalaryDetail.getMonthSalary()
                     .add(rzSalaryDetail.getOvertimeSalary())
@@ -411,11 +411,10 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             // printed, leaving days at the full-year count.
             days = days - DateUtil.isWeeked(sdfd.parse(start), DateUtils.addDays(sdfd.parse(end), 1), 1);
             for (RzHoliday rzHoliday : h_list) {
-                // before and after are exclusive, so special-flag holidays on the first day or on
-                // the date of month's day field are not counted. Each matching holiday adds one
-                // day back.
-                if (rzHoliday.getHoliday().after(sdfd.parse(sdfm.format(month)+"-01"))
-                        && rzHoliday.getHoliday().before(sdfd.parse(sdfm.format(month) + "-" + calendar.get(Calendar.DATE)))
+                // Special-flag holidays from the first to the last day of the salary month are
+                // counted. Each matching holiday adds one day back.
+                if (! rzHoliday.getHoliday().before(sdfd.parse(sdfm.format(month)+"-01"))
+                        && ! rzHoliday.getHoliday().after(sdfd.parse(sdfm.format(month) + "-" + calendar.getActualMaximum(Calendar.DATE)))
                         && "1".equals(rzHoliday.getSpecialFlag())) {
                     days +=1;
                 }
@@ -447,9 +446,9 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
         List<RzAttendance> att_list = rzAttendanceMapper.queryMonthAttendanceByStaffId(sysStaff.getUserId(), month);
         // 基本工资：日薪大于0
         if (sysStaffDetail.getDailyWage().doubleValue() > 0) {
-            // Sets the calendar to February of the salary year; the ratio date is compared against
-            // it to pick the 80% branch.
-            calendar.set(Calendar.MONTH,1);
+            // Sets the calendar to the first day of the next month; a ratio date after it means the
+            // whole salary month is paid at 80%.
+            calendar.setTime(DateUtils.addMonths(month, 1));
             // A ratio date before the month means full pay: daily wage / 8 per hour times (actual
             // hours + overtime hours). For example, 200 / 8 = 25.00, and 25.00 * 176 gives 4400.
             if (sysStaff.getWagesRatioDate().before(month)){
@@ -483,7 +482,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
         }
         // 基本工资：小时工资大于0
         if (sysStaffDetail.getHoursSalary().doubleValue() > 0) {
-            calendar.set(Calendar.MONTH,1);
+            calendar.setTime(DateUtils.addMonths(month, 1));
             if (sysStaff.getWagesRatioDate().before(month)){
                 // 工资系数为0，则按照实际考勤和加班天数来计算工资
                 sysStaffDetail.setBasicSalary(sysStaffDetail.getHoursSalary()
@@ -511,10 +510,11 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             // 中班补贴：中班记录*中班补贴
             sysStaffDetail.setMiddleSubsidies(sysStaffDetail.getMiddleSubsidies().multiply(new BigDecimal(rzAttendanceStatistical.getMiddleShiftNumber().longValue())));
         }
-        // The monthly branch can also overwrite results from the branches above, since it checks
-        // the basic salary those branches may just have set.
-        if (sysStaffDetail.getBasicSalary().doubleValue() > 0 || sysStaffDetail.getJobsSalary().longValue() > 0L) {
-            calendar.set(Calendar.MONTH,1);
+        // The monthly branch is only for staff paid neither by the day nor by the hour, whose pay
+        // the branches above have already set.
+        if (sysStaffDetail.getDailyWage().doubleValue() <= 0 && sysStaffDetail.getHoursSalary().doubleValue() <= 0
+                && (sysStaffDetail.getBasicSalary().doubleValue() > 0 || sysStaffDetail.getJobsSalary().longValue() > 0L)) {
+            calendar.setTime(DateUtils.addMonths(month, 1));
             if (sysStaff.getWagesRatioDate().before(month)){
                 sysStaffDetail.setBasicSalary(sysStaffDetail.getBasicSalary().add(sysStaffDetail.getJobsSalary()));
             } else if (sysStaff.getWagesRatioDate().after(calendar.getTime())) {
