@@ -5,6 +5,7 @@ import com.lanrivel.common.core.domain.AjaxResult;
 import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.SecurityUtils;
 import com.lanrivel.common.utils.StringUtils;
+import com.lanrivel.equipment.constant.Constants;
 import com.lanrivel.equipment.domain.EqImages;
 import com.lanrivel.equipment.domain.vo.StaffData;
 import com.lanrivel.equipment.domain.vo.StaffDto;
@@ -193,7 +194,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
         caud.setUser_id(eqImages.getUserId() + "");
         cau.setData(caud);
         WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(cau));
-        for (String s : new String[] {"T71474", "ET74333"}) {
+        for (String s : new String[] {Constants.EQ_DEVICE_CODE, Constants.EQ_DEVICE_PUBLIC_CODE}) {
             cau.setTo(s);
             WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(cau));
         }
