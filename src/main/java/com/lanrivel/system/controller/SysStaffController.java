@@ -161,7 +161,7 @@ public class SysStaffController extends BaseController {
      */
     @GetMapping("/listStaffByDept/{dept}")
     public List<SysStaff> listStaffByDept(@PathVariable("dept") Long dept) {
-        List<SysStaff> list = sysStaffService.queryysStaffByDeptId(dept);
+        List<SysStaff> list = sysStaffService.querySysStaffByDeptId(dept);
         return list;
     }
 }

@@ -56,7 +56,7 @@ public interface SysStaffMapper {
      * @param idCard 身份证号
      * @return 员工
      */
-    SysStaff queryysStaffByIdCard(String idCard);
+    SysStaff querySysStaffByIdCard(String idCard);
 
     /**
      * 通过身份证号、部门和公司查询员工
@@ -66,7 +66,7 @@ public interface SysStaffMapper {
      * @param companyName 公司名称
      * @return 员工
      */
-    SysStaff queryysStaffByIdCardAndDeptId(@Param("idCard") String idCard, @Param("deptId") Long deptId, @Param("companyName") String companyName);
+    SysStaff querySysStaffByIdCardAndDeptId(@Param("idCard") String idCard, @Param("deptId") Long deptId, @Param("companyName") String companyName);
 
     /**
      * 查询公司下编号最大的员工
@@ -82,7 +82,7 @@ public interface SysStaffMapper {
      * @param deptIds 部门ID集合
      * @return 员工集合
      */
-    List<SysStaff> queryysStaffByDeptId(List<Long> deptIds);
+    List<SysStaff> querySysStaffByDeptId(List<Long> deptIds);
 
     /**
      * 查询当月应计薪的员工

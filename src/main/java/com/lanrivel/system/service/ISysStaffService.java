@@ -89,7 +89,7 @@ public interface ISysStaffService {
      * @param deptId 部门ID
      * @return 员工集合
      */
-    List<SysStaff> queryysStaffByDeptId(Long deptId);
+    List<SysStaff> querySysStaffByDeptId(Long deptId);
 
     /**
      * 自动生成员工本月考勤数据

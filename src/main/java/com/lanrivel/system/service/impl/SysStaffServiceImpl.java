@@ -126,8 +126,8 @@ public class SysStaffServiceImpl implements ISysStaffService {
     @Transactional
     public AjaxResult insertSysStaff(SysStaff sysStaff) {
         //是否录入过
-        SysStaff p_staff = sysStaffMapper.queryysStaffByIdCard(sysStaff.getIdCard());
-        // A staff row with the same ID card, found by queryysStaffByIdCard, blocks the insert.
+        SysStaff p_staff = sysStaffMapper.querySysStaffByIdCard(sysStaff.getIdCard());
+        // A staff row with the same ID card, found by querySysStaffByIdCard, blocks the insert.
         if (StringUtils.isNotNull(p_staff)) {
             return AjaxResult.error("此人录入过！！");
         }
@@ -483,7 +483,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
     private void createNewStaff(SysStaff sysStaff) {
         // Looks for an earlier row of the new company with the same ID card and department. If
         // one exists, that soft-deleted row is revived and the submitted data is not applied.
-        SysStaff param_staff = sysStaffMapper.queryysStaffByIdCardAndDeptId(sysStaff.getIdCard(), sysStaff.getDeptId(), sysStaff.getCompanyName());
+        SysStaff param_staff = sysStaffMapper.querySysStaffByIdCardAndDeptId(sysStaff.getIdCard(), sysStaff.getDeptId(), sysStaff.getCompanyName());
         //是否存在
         if (StringUtils.isNotNull(param_staff)) {
             //将员工恢复就可以
@@ -633,7 +633,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
                     continue;
                 }
                 //获取身份证号码
-                sysStaff = sysStaffMapper.queryysStaffByIdCard(row.getCell(2).getStringCellValue());
+                sysStaff = sysStaffMapper.querySysStaffByIdCard(row.getCell(2).getStringCellValue());
                 if (StringUtils.isNull(sysStaff)) {
                     continue;
                 }
@@ -827,7 +827,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
 
                     // Rows whose ID card already exists are skipped, so reimporting the same file
                     // adds nothing.
-                    SysStaff staff = sysStaffMapper.queryysStaffByIdCard(sysStaff.getIdCard());
+                    SysStaff staff = sysStaffMapper.querySysStaffByIdCard(sysStaff.getIdCard());
                     if (StringUtils.isNotNull(staff)) {
                         continue;
                     }
@@ -1059,7 +1059,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
     }
 
     @Override
-    public List<SysStaff> queryysStaffByDeptId(Long deptId) {
+    public List<SysStaff> querySysStaffByDeptId(Long deptId) {
         // Staff are fetched for every department id returned for this deptId.
         List<SysDept> d_list = deptMapper.queryDeptsByDeptId(deptId);
         List<Long> list = new ArrayList<>();
@@ -1067,7 +1067,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
             list.add(sysDept.getDeptId());
         }
 
-        return sysStaffMapper.queryysStaffByDeptId(list);
+        return sysStaffMapper.querySysStaffByDeptId(list);
     }
 
     @Override
