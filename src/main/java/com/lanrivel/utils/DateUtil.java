@@ -119,12 +119,12 @@ public class DateUtil {
      * @param date
      * @Description: 判断日期是否为指定星期
      */
-    public static boolean isSaturday(Date date, int flag) {
+    public static boolean isDayOfWeek(Date date, int dayOfWeek) {
         try {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             int week_index = cal.get(Calendar.DAY_OF_WEEK);
-            if (week_index != flag) {
+            if (week_index != dayOfWeek) {
                 return false;
             }
         } catch (Exception e) {

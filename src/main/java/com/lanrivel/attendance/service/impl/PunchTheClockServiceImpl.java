@@ -91,7 +91,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
 
         String sn = jsonObject.getString("sn");
         if("ET74336".equals(sn)){
-            boolean flag = DateUtil.isSaturday(new Date(), 1);
+            boolean flag = DateUtil.isDayOfWeek(new Date(), 1);
             if(flag){
                 cardV.setResult(1);
                 cardV.setMsg("{\"Result\":1,\"Msg\":\"周日不能打卡\"}");

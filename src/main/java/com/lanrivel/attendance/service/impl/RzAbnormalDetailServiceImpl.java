@@ -89,7 +89,7 @@ public class RzAbnormalDetailServiceImpl implements IRzAbnormalDetailService
             for (RzAttendance rzAttendance : res_list){
                 // Weekend and holiday rows are only relabelled and never counted as abnormal,
                 // which is why the loop continues afterwards.
-                if ((DateUtil.isSaturday(rzAttendance.getAttendanceDate(),1)|| flag==1)){
+                if ((DateUtil.isDayOfWeek(rzAttendance.getAttendanceDate(),1)|| flag==1)){
                     // 周六或节假日：未打卡记为公休，否则记为加班
                     if (rzAttendance.getWorkStartTime()==null) {
                         rzAttendance.setRemarks("公休");
