@@ -66,7 +66,7 @@ public class DateUtil {
         // Sundays are subtracted. A holiday strictly inside the range adds a day when specialFlag
         // is "1" and removes one otherwise.
         if (!"6".equals(flag) && !"7".equals(flag) && !"8".equals(flag)) {
-            int zr = isWeeked(beginTime, endTime, 1);
+            int zr = countDayOfWeek(beginTime, endTime, 1);
             ts = ts - zr;
             List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
             for (RzHoliday rzHoliday : h_list) {
@@ -94,16 +94,16 @@ public class DateUtil {
     /**
      * @param beginTime
      * @param endTime
-     * @Description: 计算区间内星期为flag的天数
+     * @Description: 计算区间内星期为dayOfWeek的天数
      */
-    public static int isWeeked(Date beginTime, Date endTime, int flag) {
+    public static int countDayOfWeek(Date beginTime, Date endTime, int dayOfWeek) {
         int result = 0;
         try {
             Calendar cal = Calendar.getInstance();
             cal.setTime(beginTime);
             while (cal.getTime().before(endTime)) {
                 int week_index = cal.get(Calendar.DAY_OF_WEEK);
-                if (week_index == flag) {
+                if (week_index == dayOfWeek) {
                     result++;
                 }
                 cal.add(Calendar.DATE, 1);

@@ -58,7 +58,7 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         if (!sdf.format(rzTripDetail.getTripStartTime()).equals(sdf.format(rzTripDetail.getTripEndTime()))) {
             return AjaxResult.error();
         }
-        int zr = DateUtil.isWeeked(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), 1);
+        int zr = DateUtil.countDayOfWeek(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), 1);
         // A null filter loads every holiday row, so the loop scans the whole calendar on each
         // call.
         List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
@@ -107,7 +107,7 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         if (!sdf.format(rzTripDetail.getTripStartTime()).equals(sdf.format(rzTripDetail.getTripEndTime()))) {
             return AjaxResult.error();
         }
-        int zr = DateUtil.isWeeked(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), 1);
+        int zr = DateUtil.countDayOfWeek(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), 1);
         List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
         for (RzHoliday rzHoliday : h_list) {
             if (rzHoliday.getHoliday().after(rzTripDetail.getTripStartTime()) && rzHoliday.getHoliday().before(rzTripDetail.getTripEndTime())) {

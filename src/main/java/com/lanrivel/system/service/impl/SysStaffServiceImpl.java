@@ -349,7 +349,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
 
     /**
      * Counts this month's working days. It starts from the calendar day count, removes the weekend
-     * days reported by DateUtil.isWeeked, then applies holiday rows. A holiday with specialFlag
+     * days reported by DateUtil.countDayOfWeek, then applies holiday rows. A holiday with specialFlag
      * "0" removes a day, and any other flag adds a make-up working day.
      */
     private Long currentMonthAttendance() {
@@ -371,8 +371,8 @@ public class SysStaffServiceImpl implements ISysStaffService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        //周末月排除天数（isWeeked 不含结束时刻，传次日零点以计入最后一天）
-        days = days - DateUtil.isWeeked(startDate, DateUtils.addDays(endDate, 1), 1);
+        //周末月排除天数（countDayOfWeek 不含结束时刻，传次日零点以计入最后一天）
+        days = days - DateUtil.countDayOfWeek(startDate, DateUtils.addDays(endDate, 1), 1);
 
         //调休日期(包括节假日)
         List<RzHoliday> jq_list = rzHolidayMapper.selectRzHolidayList(null);
