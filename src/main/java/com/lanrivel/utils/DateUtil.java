@@ -66,7 +66,7 @@ public class DateUtil {
         // Sundays are subtracted. A holiday strictly inside the range adds a day when specialFlag
         // is "1" and removes one otherwise.
         if (!"6".equals(flag) && !"7".equals(flag) && !"8".equals(flag)) {
-            int zr = countDayOfWeek(beginTime, endTime, 1);
+            int zr = countDayOfWeek(beginTime, endTime, Calendar.SUNDAY);
             ts = ts - zr;
             List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
             for (RzHoliday rzHoliday : h_list) {

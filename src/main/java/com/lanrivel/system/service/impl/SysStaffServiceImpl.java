@@ -372,7 +372,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
             e.printStackTrace();
         }
         //周末月排除天数（countDayOfWeek 不含结束时刻，传次日零点以计入最后一天）
-        days = days - DateUtil.countDayOfWeek(startDate, DateUtils.addDays(endDate, 1), 1);
+        days = days - DateUtil.countDayOfWeek(startDate, DateUtils.addDays(endDate, 1), Calendar.SUNDAY);
 
         //调休日期(包括节假日)
         List<RzHoliday> jq_list = rzHolidayMapper.selectRzHolidayList(null);
