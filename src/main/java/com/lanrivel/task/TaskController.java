@@ -49,7 +49,7 @@ public class TaskController {
      * 每日晚11点自动计算员工上班迟到旷工时间
      */
     @Scheduled(cron = "0 0 23 * * ?")
-    public void autoCalculaLateness() {
+    public void autoCalculateLateness() {
         abnormalDetailService.insertRzAbnormalDetail();
     }
 

@@ -345,7 +345,7 @@ class AttendanceApiTest extends ApiTestBase
     private void runNightlyTask()
     {
         jdbc.update("delete from rz_holiday where holiday = curdate()");
-        task.autoCalculaLateness();
+        task.autoCalculateLateness();
     }
 
     @Test
