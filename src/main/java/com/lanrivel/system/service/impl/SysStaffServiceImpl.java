@@ -989,10 +989,10 @@ public class SysStaffServiceImpl implements ISysStaffService {
 
     private String getCodeByCompanyName(String companyName) {
 
-        SysStaff macCode = sysStaffMapper.querySysStaffOfMaxByCompany(companyName);
+        SysStaff maxCodeStaff = sysStaffMapper.querySysStaffOfMaxByCompany(companyName);
 
         // With no existing employee in the company, numbering starts at 0001.
-        if (macCode == null) {
+        if (maxCodeStaff == null) {
             return companyName + "0001";
         }
         // Codes are the company name followed by a counter padded to four digits. The counter is
@@ -1000,7 +1000,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
         // a maximum of "A0099" gives 99 + 1 = 100, which becomes "A0100". From 10000 upward no
         // padding is added and the code grows to five or more digits. The stored code must be
         // numeric after the prefix is removed, or parseInt throws.
-        int code = Integer.parseInt(macCode.getCode().replace(companyName, "")) + 1;
+        int code = Integer.parseInt(maxCodeStaff.getCode().replace(companyName, "")) + 1;
 
         if (code < 10) {
             return companyName + "000" + code;
