@@ -123,8 +123,7 @@ public class SysStaffController extends BaseController {
      */
     @GetMapping("/listStaffAll")
     public List<SysStaff> listStaffAll() {
-        List<SysStaff> list = sysStaffService.selectSysStaffListAll();
-        return list;
+        return sysStaffService.selectSysStaffListAll();
     }
 
     /**
@@ -161,7 +160,6 @@ public class SysStaffController extends BaseController {
      */
     @GetMapping("/listStaffByDept/{dept}")
     public List<SysStaff> listStaffByDept(@PathVariable("dept") Long dept) {
-        List<SysStaff> list = sysStaffService.querySysStaffByDeptId(dept);
-        return list;
+        return sysStaffService.querySysStaffByDeptId(dept);
     }
 }
