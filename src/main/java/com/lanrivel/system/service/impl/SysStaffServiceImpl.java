@@ -12,6 +12,7 @@ import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.SecurityUtils;
 import com.lanrivel.common.utils.StringUtils;
 import com.lanrivel.common.utils.bean.BeanUtils;
+import com.lanrivel.equipment.constant.Constants;
 import com.lanrivel.personnelMatters.domain.RzHoliday;
 import com.lanrivel.personnelMatters.domain.RzSubsidy;
 import com.lanrivel.personnelMatters.mapper.RzHolidayMapper;
@@ -575,7 +576,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
             byte[] bytes = is.readAllBytes();
 
             // 输出流写入本地文件
-            File file = new File("D:/lableExcel/" + originalFilename);
+            File file = new File(Constants.STAFF_FUND_ADDRESS + originalFilename);
             fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
             bos.write(bytes);
@@ -608,7 +609,7 @@ public class SysStaffServiceImpl implements ISysStaffService {
         Sheet sheet = null;
         Row row = null;
         try {
-            File files = new File("D:/lableExcel/" + originalFilename);
+            File files = new File(Constants.STAFF_FUND_ADDRESS + originalFilename);
 
             if (null == files) {
                 return AjaxResult.error();
