@@ -4,6 +4,7 @@ import com.alibaba.fastjson2.JSONObject;
 import com.lanrivel.common.core.controller.BaseController;
 import com.lanrivel.common.core.domain.AjaxResult;
 import com.lanrivel.common.core.page.TableDataInfo;
+import com.lanrivel.equipment.constant.Constants;
 import com.lanrivel.equipment.domain.vo.StaffData;
 import com.lanrivel.equipment.domain.vo.StaffDto;
 import com.lanrivel.framework.websocket.WebSocketUsers;
@@ -120,7 +121,7 @@ public class SpecialOverTimeController extends BaseController {
             StaffData caud = new StaffData();
             cau.setCmd("to_device");
             cau.setForm("");
-            cau.setTo("ET74336");
+            cau.setTo(Constants.EQ_DEVICE_OVER_TIME_CODE);
             cau.setExtra("");
             caud.setCmd("addUser");
             caud.setUser_id(eqOverStaff.getUserId().toString());
