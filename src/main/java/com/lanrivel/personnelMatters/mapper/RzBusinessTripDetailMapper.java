@@ -45,14 +45,14 @@ public interface RzBusinessTripDetailMapper
 
 
     /**
-     * Despite the "Leave" in its name, this looks up trip details by trip id and returns one
-     * record, so the query must match at most one row.
+     * Looks up trip details by trip id and returns one record, so the query must match at most
+     * one row.
      */
-    public RzBusinessTripDetail selectRzLeaveDetailByTripId(Long id);
+    public RzBusinessTripDetail selectRzTripDetailByTripId(Long id);
 
     /**
      * Returns a single detail for a department and employee name; unlike the leave detail lookup
-     * of the same name it is not a list, so more than one match cannot be returned here.
+     * by name it is not a list, so more than one match cannot be returned here.
      */
-    public RzBusinessTripDetail selectRzLeaveDetailByName(@Param("deptId") Long deptId, @Param("name") String name);
+    public RzBusinessTripDetail selectRzTripDetailByName(@Param("deptId") Long deptId, @Param("name") String name);
 }

@@ -50,6 +50,6 @@ public interface RzBusinessTripMapper
      * @param date 出差时间
      * @return 出差记录
      */
-    public RzBusinessTrip selectRzBusinessTripListByMonth(@Param("userId") Long userId, @Param("tripDate") Date date);
+    public RzBusinessTrip selectRzBusinessTripByMonth(@Param("userId") Long userId, @Param("tripDate") Date date);
 
 }

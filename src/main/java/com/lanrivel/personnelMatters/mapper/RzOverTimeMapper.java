@@ -48,6 +48,6 @@ public interface RzOverTimeMapper
      * Finds the overtime application for a user by month; the "overTimeMonth" key must match the
      * mapped SQL, and the single return type means at most one application per user and month.
      */
-    public RzOverTime selectRzOverTimeByNameAndMonth(@Param("userId") Long userId, @Param("overTimeMonth") Date overTime);
+    public RzOverTime selectRzOverTimeByUserIdAndMonth(@Param("userId") Long userId, @Param("overTimeMonth") Date overTimeMonth);
 
 }

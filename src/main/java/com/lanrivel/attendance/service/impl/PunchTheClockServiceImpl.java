@@ -292,7 +292,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
             RzOverTime rzOverTime = null;
             RzOverTimeDetail rzOverTimeDetail = null;
             if ("4".equals(button)){
-                rzOverTime = rzOverTimeMapper.selectRzOverTimeByNameAndMonth(Long.valueOf(userId),date);
+                rzOverTime = rzOverTimeMapper.selectRzOverTimeByUserIdAndMonth(Long.valueOf(userId),date);
                 if(rzOverTime==null){
                     rzOverTime = new RzOverTime();
                     rzOverTime.setUserId(Long.valueOf(userId));
@@ -360,7 +360,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
 
             RzAttendanceDetail rzAttendanceDetail = rzAttendanceDetailMapper.selectRzAttendanceDetailByStaffId(Long.valueOf(userId));
             if("加班卡".equals(rzAttendanceDetail.getButtonType())){
-                rzOverTime = rzOverTimeMapper.selectRzOverTimeByNameAndMonth(Long.valueOf(userId),rzAttendanceDetail.getDateTime());
+                rzOverTime = rzOverTimeMapper.selectRzOverTimeByUserIdAndMonth(Long.valueOf(userId),rzAttendanceDetail.getDateTime());
                 rzOverTimeDetail = rzOverTimeDetailMapper.queryRzOverTimeDetailByDateAndOverId(rzOverTime.getId(),rzAttendanceDetail.getDateTime());
                 rzOverTimeDetail.setOverTimeEnd(date);
                 double hours = (rzOverTimeDetail.getOverTimeEnd().getTime() - rzOverTimeDetail.getOverTimeStart().getTime()) / 1000 / 60 / 60;

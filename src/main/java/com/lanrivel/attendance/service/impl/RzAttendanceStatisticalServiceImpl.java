@@ -86,7 +86,7 @@ public class RzAttendanceStatisticalServiceImpl implements IRzAttendanceStatisti
                 attendanceStatistical.setMiddleShiftNumber(attendanceStatistical.getMiddleShiftNumber() + attendance.getMiddleShiftNumber());
                 attendanceStatistical.setNightNumber( attendanceStatistical.getNightNumber() + attendance.getNightNumber());
             }
-            RzOverTime rzOverTime =  rzOverTimeMapper.selectRzOverTimeByNameAndMonth(attendanceStatistical.getStaffId(),rzAttendanceStatistical.getMonth());
+            RzOverTime rzOverTime =  rzOverTimeMapper.selectRzOverTimeByUserIdAndMonth(attendanceStatistical.getStaffId(),rzAttendanceStatistical.getMonth());
             // With no overtime record, overtime stays 0 and real attendance equals base
             // attendance.
             if(StringUtils.isNotNull(rzOverTime)){

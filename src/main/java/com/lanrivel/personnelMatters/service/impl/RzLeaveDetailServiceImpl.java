@@ -160,7 +160,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
      * 从当月加班天数（每天按8小时计）中扣除调休时长（为负时退回），不足时返回false；takenHours 为本月已调休时长
      */
     private boolean autoLeavedNumber(Long staffId, Date date, Long hours, int takenHours) {
-        RzBusinessTrip rzBusinessTrip = rzBusinessTripMapper.selectRzBusinessTripListByMonth(staffId, date);
+        RzBusinessTrip rzBusinessTrip = rzBusinessTripMapper.selectRzBusinessTripByMonth(staffId, date);
         if (StringUtils.isNotNull(rzBusinessTrip)) {
             // Overtime is stored in whole days of 8 hours. The month's time off in lieu takes a day
             // each time its running total goes past 0, 8, 16 and so on, so the hours left of a day

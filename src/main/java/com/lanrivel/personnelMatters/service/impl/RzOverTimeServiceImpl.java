@@ -60,7 +60,7 @@ public class RzOverTimeServiceImpl implements IRzOverTimeService {
     public AjaxResult insertRzOverTime(RzOverTime rzOverTime) {
 
         // name 字段传入的是用户ID
-        RzOverTime overTime = rzOverTimeMapper.selectRzOverTimeByNameAndMonth(Long.parseLong(rzOverTime.getName()), rzOverTime.getOverTimeMonth());
+        RzOverTime overTime = rzOverTimeMapper.selectRzOverTimeByUserIdAndMonth(Long.parseLong(rzOverTime.getName()), rzOverTime.getOverTimeMonth());
         // Only one summary per user and month is allowed; a second one is refused.
         if (StringUtils.isNotNull(overTime)) {
             return AjaxResult.error();
@@ -112,7 +112,7 @@ public class RzOverTimeServiceImpl implements IRzOverTimeService {
     @Override
     public List<RzOverTimeDetail> selectRzOverTimeDetailListByUserIdAndMonth(RzOverTime rzOverTime) {
         List<RzOverTimeDetail> res_list = null;
-        RzOverTime overTime = rzOverTimeMapper.selectRzOverTimeByNameAndMonth(rzOverTime.getUserId(), rzOverTime.getOverTimeMonth());
+        RzOverTime overTime = rzOverTimeMapper.selectRzOverTimeByUserIdAndMonth(rzOverTime.getUserId(), rzOverTime.getOverTimeMonth());
         // No summary for that user and month yields an empty list rather than null.
         if (overTime == null) {
             return new ArrayList<>();
