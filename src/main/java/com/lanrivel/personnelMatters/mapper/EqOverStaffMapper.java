@@ -13,10 +13,10 @@ public interface EqOverStaffMapper
     /**
      * 查询加班记录
      *
-     * @param employeeId 加班记录主键
+     * @param id 加班记录主键
      * @return 加班记录
      */
-    public EqOverStaff selectEqOverStaffById(Long employeeId);
+    public EqOverStaff selectEqOverStaffById(Long id);
 
     /**
      * 查询加班记录列表

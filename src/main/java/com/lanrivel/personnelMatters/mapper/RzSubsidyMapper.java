@@ -42,10 +42,10 @@ public interface RzSubsidyMapper
     public int updateRzSubsidy(RzSubsidy rzSubsidy);
 
     /**
-     * 通过地址获取补助标准
-     * @param address 地址
+     * 通过名称获取补助标准
+     * @param name 补助名称
      * @return 补助标准
      */
-    RzSubsidy selectRzSubsidyByName(String address);
+    RzSubsidy selectRzSubsidyByName(String name);
 
 }
