@@ -147,14 +147,12 @@ public class RzLeaveServiceImpl implements IRzLeaveService {
      */
     @Override
     public List<RzLeaveDetail> listLeaveDetails(RzLeave rzLeave) {
-        List<RzLeaveDetail> res_list = null;
         RzLeave leave = rzLeaveMapper.queryRzLeaveByDateAndUserId(rzLeave.getUserId(), rzLeave.getLeaveDate());
         // When no leave record exists for the given user and date, an empty list is returned
         // instead of null.
         if (leave == null) {
             return new ArrayList<>();
         }
-        res_list = rzLeaveDetailMapper.selectRzLeaveDetailByLeaveId(leave.getId());
-        return res_list;
+        return rzLeaveDetailMapper.selectRzLeaveDetailByLeaveId(leave.getId());
     }
 }

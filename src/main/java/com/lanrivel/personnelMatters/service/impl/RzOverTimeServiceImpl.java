@@ -111,7 +111,6 @@ public class RzOverTimeServiceImpl implements IRzOverTimeService {
 
     @Override
     public List<RzOverTimeDetail> selectRzOverTimeDetailListByUserIdAndMonth(RzOverTime rzOverTime) {
-        List<RzOverTimeDetail> res_list = null;
         RzOverTime overTime = rzOverTimeMapper.selectRzOverTimeByUserIdAndMonth(rzOverTime.getUserId(), rzOverTime.getOverTimeMonth());
         // No summary for that user and month yields an empty list rather than null.
         if (overTime == null) {
@@ -122,8 +121,6 @@ public class RzOverTimeServiceImpl implements IRzOverTimeService {
         // Details are filtered only by the parent summary ID.
         rzOverTimeDetail.setOverTimeId(overTime.getId());
 
-        res_list = rzOverTimeDetailMapper.selectRzOverTimeDetailList(rzOverTimeDetail);
-
-        return res_list;
+        return rzOverTimeDetailMapper.selectRzOverTimeDetailList(rzOverTimeDetail);
     }
 }
