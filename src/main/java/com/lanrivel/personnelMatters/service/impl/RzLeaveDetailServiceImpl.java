@@ -111,7 +111,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
             case "5":
                 // Time off in lieu must first be taken from this month's overtime balance. Only if
                 // that succeeds is it added to the leave record.
-                boolean flag = autoLeavedNumber(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), leave_hours, rzLeave.getCompensatoryHours());
+                boolean flag = deductOverDays(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), leave_hours, rzLeave.getCompensatoryHours());
                 if (flag) {
                     rzLeave.setCompensatoryHours(rzLeave.getCompensatoryHours() + leave_hours.intValue());
                 } else {
@@ -159,7 +159,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
     /**
      * 从当月加班天数（每天按8小时计）中扣除调休时长（为负时退回），不足时返回false；takenHours 为本月已调休时长
      */
-    private boolean autoLeavedNumber(Long staffId, Date date, Long hours, int takenHours) {
+    private boolean deductOverDays(Long staffId, Date date, Long hours, int takenHours) {
         RzBusinessTrip rzBusinessTrip = rzBusinessTripMapper.selectRzBusinessTripByMonth(staffId, date);
         if (StringUtils.isNotNull(rzBusinessTrip)) {
             // Overtime is stored in whole days of 8 hours. The month's time off in lieu takes a day
@@ -237,7 +237,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
                 case "5":
                     // As on insert, the change in hours is taken from or returned to the overtime
                     // balance, and an edit it cannot cover is undone.
-                    if (!autoLeavedNumber(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), leave_hours - leaveDetail.getLeaveHour(), rzLeave.getCompensatoryHours())) {
+                    if (!deductOverDays(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), leave_hours - leaveDetail.getLeaveHour(), rzLeave.getCompensatoryHours())) {
                         TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                         return AjaxResult.error("没有调休时间！！");
                     }
@@ -312,7 +312,7 @@ public class RzLeaveDetailServiceImpl implements IRzLeaveDetailService {
             case "5":
                 // The hours are returned to the leave record and to the overtime balance they were
                 // taken from.
-                autoLeavedNumber(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), -rzLeaveDetail.getLeaveHour().longValue(), rzLeave.getCompensatoryHours());
+                deductOverDays(rzLeave.getUserId(), rzLeaveDetail.getLeaveStartTime(), -rzLeaveDetail.getLeaveHour().longValue(), rzLeave.getCompensatoryHours());
                 rzLeave.setCompensatoryHours(rzLeave.getCompensatoryHours() - rzLeaveDetail.getLeaveHour());
                 break;
             case "6":
