@@ -43,7 +43,7 @@ public class SpecialOverTimeController extends BaseController {
     @PreAuthorize("@ss.hasPermi('personnelMatters:specialOverTime:query')")
     @GetMapping(value = "/getOverTimeById")
     public SpecialOverTime getInfo() {
-        return specialOverTimeService.selectSpecialOverTimeById();
+        return specialOverTimeService.selectSpecialOverTime();
     }
 
 

@@ -12,5 +12,5 @@ public interface BsOverTimeMapper {
     /**
      * Takes no arguments, so it returns a single fixed record.
      */
-    SpecialOverTime selectSpecialOverTimeById ();
+    SpecialOverTime selectSpecialOverTime ();
 }

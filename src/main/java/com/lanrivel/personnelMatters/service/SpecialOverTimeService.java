@@ -13,7 +13,7 @@ public interface SpecialOverTimeService {
     /**
      * Takes no id, so it returns a single settings record rather than one chosen by key.
      */
-    public SpecialOverTime selectSpecialOverTimeById();
+    public SpecialOverTime selectSpecialOverTime();
 
     public AjaxResult addSpecialOverTime(SpecialOverTime specialOverTime);
 

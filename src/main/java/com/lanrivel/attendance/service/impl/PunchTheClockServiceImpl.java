@@ -232,7 +232,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
             } else {
                rzSpecialAttendance = rzSpecialAttendanceMapper.selectRzSpecialAttendanceByuserIdAndDate(Long.valueOf(userId),date);
                 rzSpecialAttendance.setWorkEndTime(date);
-                SpecialOverTime specialOverTime = bsOverTimeMapper.selectSpecialOverTimeById();
+                SpecialOverTime specialOverTime = bsOverTimeMapper.selectSpecialOverTime();
                 try {
                     Date overDate_s = sdf.parse(sdfd.format(rzSpecialAttendance.getWorkStartTime()) + " " + specialOverTime.getWorkStart());
                     Date overDate_e = sdf.parse(sdfd.format(date) + " " + specialOverTime.getWorkEnd());

@@ -31,8 +31,8 @@ public class SpecialOverTimeServiceImpl implements SpecialOverTimeService {
      * Takes no ID, so there is a single special overtime setting.
      */
     @Override
-    public SpecialOverTime selectSpecialOverTimeById() {
-        return bsOverTimeMapper.selectSpecialOverTimeById();
+    public SpecialOverTime selectSpecialOverTime() {
+        return bsOverTimeMapper.selectSpecialOverTime();
     }
 
     @Override
