@@ -42,7 +42,7 @@ public interface RzAttendanceMapper
      * @param date 日期
      * @return 考勤记录
      */
-    RzAttendance queryNowDayAttendanceByStatisticalIdAndDate(@Param("staffId") Long staffId,@Param("date") Date date);
+    RzAttendance queryNowDayAttendanceByStaffIdAndDate(@Param("staffId") Long staffId,@Param("date") Date date);
 
     /**
      * Takes no parameters; the service layer turns the result into an int count.

@@ -322,7 +322,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                 return "{\"Result\":0,\"Msg\":\"打卡成功\"}";
             }
         //----------------------------加班卡--------------------------
-            RzAttendance attendance = rzAttendanceMapper.queryNowDayAttendanceByStatisticalIdAndDate(Long.valueOf(userId), date);
+            RzAttendance attendance = rzAttendanceMapper.queryNowDayAttendanceByStaffIdAndDate(Long.valueOf(userId), date);
             if("6".equals(button)){
                 attendance.setRules("");
                 i = rzAttendanceMapper.updateRzAttendance(attendance);
