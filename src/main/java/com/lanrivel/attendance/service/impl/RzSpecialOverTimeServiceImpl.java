@@ -30,13 +30,13 @@ public class RzSpecialOverTimeServiceImpl implements IRzSpecialOverTimeService {
 
     @Override
     public List<RzSpecialOverTime> selectRzSpecialOverTimeList(RzSpecialOverTime rzSpecialOverTime) {
-        List<RzSpecialOverTime> reslut = rzSpecialOverTimeMapper.selectRzSpecialOverTimeList(rzSpecialOverTime);
-        for(RzSpecialOverTime specialOverTime : reslut){
+        List<RzSpecialOverTime> result = rzSpecialOverTimeMapper.selectRzSpecialOverTimeList(rzSpecialOverTime);
+        for(RzSpecialOverTime specialOverTime : result){
             // A record whose department id finds no department gets no department name.
             SysDept sysDept = deptMapper.selectDeptById(specialOverTime.getDeptId());
             specialOverTime.setDeptName(sysDept == null ? null : sysDept.getDeptName());
         }
-        return reslut;
+        return result;
     }
 
     @Override
