@@ -6,13 +6,13 @@ package com.lanrivel.attendance.service;
 public interface PunchTheClockService {
 
     /**
-     * 解析面对面传的xml
+     * 解析面对面传的json
      */
-    String returnMessage(String xml);
+    String returnMessage(String json);
 
     /**
-     * 解析面对面传的xml
+     * 解析面对面传的json
      */
-    String recordFace(String xml);
+    String recordFace(String json);
 
 }
