@@ -16,6 +16,7 @@ import com.lanrivel.attendance.mapper.RzSpecialOverTimeMapper;
 import com.lanrivel.attendance.service.PunchTheClockService;
 import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.StringUtils;
+import com.lanrivel.equipment.constant.Constants;
 import com.lanrivel.equipment.domain.EqImages;
 import com.lanrivel.equipment.mapper.EqImagesMapper;
 import com.lanrivel.personnelMatters.domain.EqOverStaff;
@@ -90,7 +91,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
         RzAttendanceData cardD = new RzAttendanceData();
 
         String sn = jsonObject.getString("sn");
-        if("ET74336".equals(sn)){
+        if(Constants.EQ_DEVICE_OVER_TIME_CODE.equals(sn)){
             boolean flag = DateUtil.isSaturday(new Date(), 1);
             if(flag){
                 cardV.setResult(1);
@@ -198,7 +199,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
                 rules="撤销";
                 break;
         }
-        if("ET74336".equals(sn)){
+        if(Constants.EQ_DEVICE_OVER_TIME_CODE.equals(sn)){
             RzSpecialAttendance rzSpecialAttendance = null;
             SysStaff sysStaff = sysStaffMapper.selectSysStaffByUserId(Long.valueOf(userId));
             if("1".equals(button)||"2".equals(button)||"3".equals(button)||"6".equals(button)){
