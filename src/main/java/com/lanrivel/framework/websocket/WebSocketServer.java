@@ -28,7 +28,7 @@ public class WebSocketServer {
     private static IEqSnDetailService snDetailService;
 
     @Autowired
-    public void setBrandService(IEqSnDetailService snDetailService) {
+    public void setSnDetailService(IEqSnDetailService snDetailService) {
         WebSocketServer.snDetailService = snDetailService;
     }
 
