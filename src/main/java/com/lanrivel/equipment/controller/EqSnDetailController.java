@@ -22,21 +22,21 @@ import org.springframework.web.bind.annotation.RestController;
 public class EqSnDetailController extends BaseController {
 
 	/**
-	 * The field name starts in upper case like its type, and the list parameter below has the same
-	 * name. Calls go through the instance, not a static.
+	 * The field and the list parameter below are named after their types, starting in lower case.
+	 * Calls go through the instance, not a static.
 	 */
 	@Autowired
-	private IEqSnDetailService EqSnDetailService;
+	private IEqSnDetailService eqSnDetailService;
 
 	/**
 	 * 查询序列号分配详情列表
 	 */
 	@PreAuthorize("@ss.hasPermi('equipment:snDetail:list')")
 	@GetMapping("/list")
-	public TableDataInfo list(EqSnDetail EqSnDetail) {
+	public TableDataInfo list(EqSnDetail eqSnDetail) {
 		// Paging must be set right before the select so it applies to that query.
 		startPage();
-		List<EqSnDetail> list = EqSnDetailService.selectEqSnDetailList(EqSnDetail);
+		List<EqSnDetail> list = eqSnDetailService.selectEqSnDetailList(eqSnDetail);
 		return getDataTable(list);
 	}
 

@@ -16,19 +16,19 @@ public interface IEqSnDetailService {
      *
      * 功能：查询设备SN查询列表
      */
-    List<EqSnDetail> selectEqSnDetailList(EqSnDetail EqSnDetail);
+    List<EqSnDetail> selectEqSnDetailList(EqSnDetail eqSnDetail);
 
     /**
      *
      * 功能：新增设备SN查询
      */
-    AjaxResult insertEqSnDetail(EqSnDetail EqSnDetail);
+    AjaxResult insertEqSnDetail(EqSnDetail eqSnDetail);
 
     /**
      *
      * 功能：修改设备SN查询
      */
-    int updateEqSnDetail(EqSnDetail EqSnDetail);
+    int updateEqSnDetail(EqSnDetail eqSnDetail);
 
     /**
      * Looks up a device record by serial number; insertEqSnDetail uses it to refuse duplicates.

@@ -35,7 +35,7 @@ public class EqButtonServiceImpl implements IEqButtonService {
      * Device list source: every stored sn receives the refreshed button set after a change.
      */
     @Resource
-    private EqSnDetailMapper EqSnDetailMapper;
+    private EqSnDetailMapper eqSnDetailMapper;
 
     /**
      *
@@ -90,7 +90,7 @@ public class EqButtonServiceImpl implements IEqButtonService {
         }
         // After a successful insert every device is sent the full button list, so devices reflect
         // the new button; a failed insert sends nothing.
-        List<EqSnDetail> sn_list = EqSnDetailMapper.selectEqSnDetailList(null);
+        List<EqSnDetail> sn_list = eqSnDetailMapper.selectEqSnDetailList(null);
         List<EqButton> bt_list = eqButtonMapper.selectEqButtonList(null);
         CwButtonVo cbv = null;
         CwButtonData cbd = null;
@@ -147,7 +147,7 @@ public class EqButtonServiceImpl implements IEqButtonService {
         }
         // Devices are resent the button list after the flag is set, so the result depends on what
         // selectEqButtonList(null) returns for flagged rows.
-        List<EqSnDetail> sn_list = EqSnDetailMapper.selectEqSnDetailList(null);
+        List<EqSnDetail> sn_list = eqSnDetailMapper.selectEqSnDetailList(null);
         List<EqButton> bt_list = eqButtonMapper.selectEqButtonList(null);
         CwButtonVo cbv = null;
         CwButtonData cbd = null;

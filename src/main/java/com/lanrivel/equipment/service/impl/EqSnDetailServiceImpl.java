@@ -22,15 +22,15 @@ import org.springframework.stereotype.Service;
 public class EqSnDetailServiceImpl implements IEqSnDetailService {
 
     @Resource
-    private EqSnDetailMapper EqSnDetailMapper;
+    private EqSnDetailMapper eqSnDetailMapper;
 
     /**
      *
      * 功能：查询设备SN查询列表
      */
     @Override
-    public List<EqSnDetail> selectEqSnDetailList(EqSnDetail EqSnDetail) {
-        return EqSnDetailMapper.selectEqSnDetailList(EqSnDetail);
+    public List<EqSnDetail> selectEqSnDetailList(EqSnDetail eqSnDetail) {
+        return eqSnDetailMapper.selectEqSnDetailList(eqSnDetail);
     }
 
     /**
@@ -38,16 +38,16 @@ public class EqSnDetailServiceImpl implements IEqSnDetailService {
      * 功能：新增设备SN查询
      */
     @Override
-    public AjaxResult insertEqSnDetail(EqSnDetail EqSnDetail) {
+    public AjaxResult insertEqSnDetail(EqSnDetail eqSnDetail) {
         // The serial number must be unique; an existing record returns an error without writing.
-        EqSnDetail sbSn = EqSnDetailMapper.selectEqSnDetailBySn(EqSnDetail.getSn());
+        EqSnDetail sbSn = eqSnDetailMapper.selectEqSnDetailBySn(eqSnDetail.getSn());
         if (StringUtils.isNotNull(sbSn)){
             return AjaxResult.error();
         }
-        EqSnDetail.setCreateTime(DateUtils.getNowDate());
-        EqSnDetail.setDelFlag("0");
+        eqSnDetail.setCreateTime(DateUtils.getNowDate());
+        eqSnDetail.setDelFlag("0");
 
-        int i = EqSnDetailMapper.insertEqSnDetail(EqSnDetail);
+        int i = eqSnDetailMapper.insertEqSnDetail(eqSnDetail);
         if (i < 1) {
             return AjaxResult.error();
         }
@@ -60,14 +60,14 @@ public class EqSnDetailServiceImpl implements IEqSnDetailService {
      * 功能：修改设备SN查询
      */
     @Override
-    public int updateEqSnDetail(EqSnDetail EqSnDetail) {
+    public int updateEqSnDetail(EqSnDetail eqSnDetail) {
         // Only the update time is set here; updateBy is left as the caller passed it.
-        EqSnDetail.setUpdateTime(DateUtils.getNowDate());
-        return EqSnDetailMapper.updateEqSnDetail(EqSnDetail);
+        eqSnDetail.setUpdateTime(DateUtils.getNowDate());
+        return eqSnDetailMapper.updateEqSnDetail(eqSnDetail);
     }
 
     @Override
     public EqSnDetail selectEqSnDetailBySn(String sn) {
-        return EqSnDetailMapper.selectEqSnDetailBySn(sn);
+        return eqSnDetailMapper.selectEqSnDetailBySn(sn);
     }
 }

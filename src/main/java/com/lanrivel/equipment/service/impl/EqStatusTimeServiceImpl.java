@@ -30,7 +30,7 @@ public class EqStatusTimeServiceImpl implements IEqStatusTimeService {
     private EqStatusTimeMapper eqStatusTimeMapper;
 
     @Resource
-    private EqSnDetailMapper EqSnDetailMapper;
+    private EqSnDetailMapper eqSnDetailMapper;
 
     /**
      * 查询息屏设置
@@ -127,7 +127,7 @@ public class EqStatusTimeServiceImpl implements IEqStatusTimeService {
         RzStatusTimeData data = new RzStatusTimeData();
         // A null filter asks the mapper for every device record, so the setting is broadcast to
         // all registered serial numbers. If the list is empty, nothing is sent.
-        List<EqSnDetail> list = EqSnDetailMapper.selectEqSnDetailList(null);
+        List<EqSnDetail> list = eqSnDetailMapper.selectEqSnDetailList(null);
         for (EqSnDetail eqSnDetail : list) {
             vo.setCmd("to_device");
             vo.setForm("");
