@@ -76,15 +76,15 @@ public class EqImagesController extends BaseController {
 	}
 
 	/**
-	 * Mapped for every HTTP method. The parameter named filePath holds the uploaded file itself,
-	 * not a path.
+	 * Mapped for every HTTP method. The parameter file holds the uploaded file itself, not a
+	 * path.
 	 */
 	@PreAuthorize("@ss.hasPermi('equipment:images:add')")
 	@RequestMapping("/uploadDispatchings")
 	@ResponseBody
 	public AjaxResult uploadPDF(@RequestParam("userId") Long userId, @RequestParam("staffName") String staffName,
 			@RequestParam("timeClock") String timeClock, @RequestParam("hours") BigDecimal hours,
-			@RequestParam("file") MultipartFile filePath) {
+			@RequestParam("file") MultipartFile file) {
 		EqImages eqImages = new EqImages();
 		eqImages.setUserId(userId);
 		eqImages.setStaffName(staffName);
@@ -92,16 +92,16 @@ public class EqImagesController extends BaseController {
 		eqImages.setTimeClock(timeClock);
 		// The service stores the file and builds the response, so its result is returned
 		// unchanged.
-		return eqImagesService.insertEqImages(eqImages, filePath);
+		return eqImagesService.insertEqImages(eqImages, file);
 
 	}
 
 	@PreAuthorize("@ss.hasPermi('equipment:images:import')")
 	@RequestMapping("/uploadBatchFile")
 	@ResponseBody
-	public AjaxResult uploadBatchFile(@RequestParam("file") MultipartFile filePath) {
+	public AjaxResult uploadBatchFile(@RequestParam("file") MultipartFile file) {
 		// Parsing the batch file and building the reply are both left to the service.
-		return eqImagesService.uploadBatchFile(filePath);
+		return eqImagesService.uploadBatchFile(file);
 	}
 
 }

@@ -24,7 +24,7 @@ public interface IEqImagesService {
      *
      * 功能：新增员工照片管理
      */
-    AjaxResult insertEqImages(EqImages eqImages, MultipartFile filePath);
+    AjaxResult insertEqImages(EqImages eqImages, MultipartFile file);
 
     /**
      *
@@ -36,5 +36,5 @@ public interface IEqImagesService {
      * Takes a zip holding photos plus a name.xlsx or name.xls sheet and registers every listed
      * staff member.
      */
-    AjaxResult uploadBatchFile(MultipartFile filePath);
+    AjaxResult uploadBatchFile(MultipartFile file);
 }
