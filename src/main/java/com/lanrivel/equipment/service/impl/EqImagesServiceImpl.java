@@ -86,10 +86,10 @@ public class EqImagesServiceImpl implements IEqImagesService {
         // do not overwrite each other.
         String fileName = UUID.randomUUID() + "_" + originalFilename;
         try {
-            File file1 = new File("D:/java/image/", fileName);
+            File file1 = new File(Constants.STAFF_IMAGE_ADDRESS, fileName);
             // The canonical target must sit under the image folder, so a name such as "../x.png"
             // is refused.
-            if (!isInsideFolder(new File("D:/java/image/"), file1)){
+            if (!isInsideFolder(new File(Constants.STAFF_IMAGE_ADDRESS), file1)){
                 return AjaxResult.error("禁止非法文件上传！");
             }
 
@@ -129,8 +129,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
         // Every photo goes to the two fixed device ids plus the staff member's own time clock,
         // three addUser messages in all.
         List<String> dkj_list = new ArrayList<>();
-        dkj_list.add("T71474");
-        dkj_list.add("ET74333");
+        dkj_list.add(Constants.EQ_DEVICE_CODE);
+        dkj_list.add(Constants.EQ_DEVICE_PUBLIC_CODE);
         dkj_list.add(eqImages.getTimeClock());
 
         for (String s : dkj_list) {
@@ -144,7 +144,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
             caud.setTts_name("");
             // The device fetches the face image by URL, so the file name saved above must match
             // this path.
-            caud.setFace_template("http://192.168.5.12:8088/image/"+fileName);
+            caud.setFace_template(Constants.STAFF_IMAGE_URL + fileName);
             caud.setEffect_time("");
             caud.setId_valid("");
             caud.setIc("");
@@ -157,7 +157,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
 
         // The database row is written only after devices were messaged; if the insert fails the
         // devices already hold the user.
-        eqImages.setImageUrl("http://192.168.5.12:8088/image/" + fileName);
+        eqImages.setImageUrl(Constants.STAFF_IMAGE_URL + fileName);
         eqImages.setCreateBy(SecurityUtils.getUsername());
         eqImages.setCreateTime(DateUtils.getNowDate());
         eqImages.setDelFlag("0");
@@ -202,7 +202,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
         //截取路径
         String img_name = eqImages.getImageUrl().substring(eqImages.getImageUrl().lastIndexOf("/") + 1);
         //把图片文件删除
-        File file = new File("D:/java/image/" + img_name);
+        File file = new File(Constants.STAFF_IMAGE_ADDRESS + img_name);
         if (file.exists()) {
             file.delete();
         }
@@ -234,8 +234,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
         try {
             // The zip itself is first saved into the image folder, under the same inside-folder
             // check as single uploads.
-            File file1 = new File("D:/java/image/", originalFilename);
-            if (!isInsideFolder(new File("D:/java/image/"), file1)){
+            File file1 = new File(Constants.STAFF_IMAGE_ADDRESS, originalFilename);
+            if (!isInsideFolder(new File(Constants.STAFF_IMAGE_ADDRESS), file1)){
                 return AjaxResult.error("禁止非法文件上传！");
             }
 
@@ -251,7 +251,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
             //解压文件到指定目录
             zip = new ZipInputStream(new FileInputStream(file1));
             ZipEntry entry = null;
-            File c_file = new File("D:/java/");
+            File c_file = new File(Constants.STAFF_IMAGE_ADDRESS_ZIP);
             String c_path = c_file.getCanonicalPath() + File.separator;
             while ((entry = zip.getNextEntry()) != null){
                 File target = new File(c_file, entry.toString());
@@ -299,8 +299,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
                 row = sheet.getRow(p);
                 if (StringUtils.isNotNull(row)){
                     dkj_list = new ArrayList<>();
-                    dkj_list.add("T71474");
-                    dkj_list.add("ET74333");
+                    dkj_list.add(Constants.EQ_DEVICE_CODE);
+                    dkj_list.add(Constants.EQ_DEVICE_PUBLIC_CODE);
                     dkj_list.add(row.getCell(4).getStringCellValue());
                     cau = new StaffDto();
                     caud = new StaffData();
@@ -315,7 +315,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
                         caud.setUser_id((long) row.getCell(0).getNumericCellValue() + "");
                         caud.setName(row.getCell(1).getStringCellValue());
                         caud.setTts_name("");
-                        caud.setFace_template("http://192.168.5.12:8088/image/"+row.getCell(2).getStringCellValue());
+                        caud.setFace_template(Constants.STAFF_IMAGE_URL + row.getCell(2).getStringCellValue());
                         caud.setEffect_time("");
                         caud.setId_valid("");
                         caud.setIc("");
@@ -329,7 +329,7 @@ public class EqImagesServiceImpl implements IEqImagesService {
                     Double formatString = row.getCell(0).getNumericCellValue();
                     eqImages.setUserId(formatString.longValue());
                     eqImages.setStaffName(row.getCell(1).getStringCellValue());
-                    eqImages.setImageUrl("http://192.168.5.12:8088/image/" + row.getCell(2).getStringCellValue());
+                    eqImages.setImageUrl(Constants.STAFF_IMAGE_URL + row.getCell(2).getStringCellValue());
                     eqImages.setHours(BigDecimal.valueOf(row.getCell(3).getNumericCellValue()));
                     eqImages.setTimeClock(row.getCell(4).getStringCellValue());
                     eqImages.setDelFlag("0");
