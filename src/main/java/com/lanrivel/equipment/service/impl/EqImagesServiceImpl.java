@@ -326,8 +326,8 @@ public class EqImagesServiceImpl implements IEqImagesService {
                     }
 
                     eqImages = new EqImages();
-                    Double formatString = row.getCell(0).getNumericCellValue();
-                    eqImages.setUserId(formatString.longValue());
+                    Double userId = row.getCell(0).getNumericCellValue();
+                    eqImages.setUserId(userId.longValue());
                     eqImages.setStaffName(row.getCell(1).getStringCellValue());
                     eqImages.setImageUrl(Constants.STAFF_IMAGE_URL + row.getCell(2).getStringCellValue());
                     eqImages.setHours(BigDecimal.valueOf(row.getCell(3).getNumericCellValue()));
