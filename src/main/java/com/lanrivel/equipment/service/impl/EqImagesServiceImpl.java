@@ -180,7 +180,6 @@ public class EqImagesServiceImpl implements IEqImagesService {
             return 0;
         }
 
-        String message = "";
         StaffDto cau = new StaffDto();
         StaffData caud = new StaffData();
         cau.setCmd("to_device");

@@ -1,7 +1,6 @@
 package com.lanrivel.equipment.service.impl;
 
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.JSONWriter;
 import com.lanrivel.common.core.domain.AjaxResult;
 import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.StringUtils;
@@ -157,7 +156,7 @@ public class EqStatusTimeServiceImpl implements IEqStatusTimeService {
             vo.setData(data);
             // The payload is serialized with fastjson2 and no extra writer features, then sent as
             // text through WebSocketUsers for each device.
-            WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(vo, new JSONWriter.Feature[0]));
+            WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(vo));
         }
 
     }
