@@ -1,7 +1,6 @@
 package com.lanrivel.equipment.service.impl;
 
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.JSONWriter;
 import com.lanrivel.common.core.domain.AjaxResult;
 import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.StringUtils;
@@ -30,7 +29,7 @@ public class EqStatusTimeServiceImpl implements IEqStatusTimeService {
     private EqStatusTimeMapper eqStatusTimeMapper;
 
     @Resource
-    private EqSnDetailMapper EqSnDetailMapper;
+    private EqSnDetailMapper eqSnDetailMapper;
 
     /**
      * 查询息屏设置
@@ -127,7 +126,7 @@ public class EqStatusTimeServiceImpl implements IEqStatusTimeService {
         RzStatusTimeData data = new RzStatusTimeData();
         // A null filter asks the mapper for every device record, so the setting is broadcast to
         // all registered serial numbers. If the list is empty, nothing is sent.
-        List<EqSnDetail> list = EqSnDetailMapper.selectEqSnDetailList(null);
+        List<EqSnDetail> list = eqSnDetailMapper.selectEqSnDetailList(null);
         for (EqSnDetail eqSnDetail : list) {
             vo.setCmd("to_device");
             vo.setForm("");
@@ -157,7 +156,7 @@ public class EqStatusTimeServiceImpl implements IEqStatusTimeService {
             vo.setData(data);
             // The payload is serialized with fastjson2 and no extra writer features, then sent as
             // text through WebSocketUsers for each device.
-            WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(vo, new JSONWriter.Feature[0]));
+            WebSocketUsers.sendMessageToUsersByText(JSONObject.toJSONString(vo));
         }
 
     }
