@@ -12,10 +12,10 @@ public interface RzRestaurantDetailMapper
     /**
      * 考勤数据
      *
-     * @param name 考勤数据id
+     * @param staffId 员工id
      * @return 考勤数据
      */
-    public RzRestaurantDetail selectRzRestaurantDetailByName(Long name);
+    public RzRestaurantDetail selectLatestRzRestaurantDetailByStaffId(Long staffId);
 
     /**
      * 食堂考勤数据列表

@@ -77,7 +77,7 @@ public class RzRestaurantDetailServiceImpl implements IRzRestaurantDetailService
             return JSONObject.toJSONString(restaurantVo);
         }
 
-        RzRestaurantDetail rzRestaurantDetail = rzRestaurantDetailMapper.selectRzRestaurantDetailByName(Long.valueOf(user_id));
+        RzRestaurantDetail rzRestaurantDetail = rzRestaurantDetailMapper.selectLatestRzRestaurantDetailByStaffId(Long.valueOf(user_id));
         if (StringUtils.isNotNull(rzRestaurantDetail)) {
             // 三小时内同一餐别才算重复（早餐后不久的午餐照常记）
             if (new Date().getTime() - rzRestaurantDetail.getTime().getTime() < (3 * 1000 * 60 * 60)
