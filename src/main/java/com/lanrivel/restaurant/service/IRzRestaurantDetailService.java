@@ -21,10 +21,10 @@ public interface IRzRestaurantDetailService
     /**
      * 新增考勤数据
      *
-     * @param voiceText 语音内容
+     * @param content 终端上报的打卡内容（JSON）
      * @return 结果
      */
-    public String insertRzRestaurantDetail(String voiceText);
+    public String insertRzRestaurantDetail(String content);
 
     /**
      * 刷新数据

@@ -29,9 +29,9 @@ public interface IRzRestaurantImagesService {
     /**
      * 添加图片信息
      * 
-     * @param uploadType 图片上传类型
+     * @param name       姓名
      * @param file       图片
      * @return 返回图片链接
      */
-    public AjaxResult insertRzRestaurantImages(String uploadType, MultipartFile file);
+    public AjaxResult insertRzRestaurantImages(String name, MultipartFile file);
 }

@@ -82,12 +82,12 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
 
     /**
      * @Description: 添加人脸照片信息
-     * @Param: [name, filePath]
+     * @Param: [name, file]
      * @return: com.lanrivel.common.core.domain.AjaxResult
      **/
     @Override
-    public AjaxResult insertRzRestaurantImages(String name, MultipartFile filePath) {
-        String originalName = filePath.getOriginalFilename();
+    public AjaxResult insertRzRestaurantImages(String name, MultipartFile file) {
+        String originalName = file.getOriginalFilename();
         // keep only the file name so the upload stays inside the image folder
         originalName = originalName.substring(Math.max(originalName.lastIndexOf("/"), originalName.lastIndexOf("\\")) + 1);
         String suffixName = originalName.substring(originalName.lastIndexOf(".") + 1);
@@ -101,7 +101,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         BufferedOutputStream bos = null;
         // D:\java\image
         try {
-            inputStream = filePath.getInputStream();
+            inputStream = file.getInputStream();
             byte[] bytes = inputStream.readAllBytes();
 
             File img_file = new File("D:/java/image/" + originalName);
