@@ -57,7 +57,7 @@ public class RzRestaurantImagesController extends BaseController {
     @PreAuthorize("@ss.hasPermi('restaurant:images:add')")
     @RequestMapping("/uploadDispatchings")
     @ResponseBody
-    public AjaxResult uploadPDF(@RequestParam("name")String name, @RequestParam("file") MultipartFile file){
+    public AjaxResult uploadPhoto(@RequestParam("name")String name, @RequestParam("file") MultipartFile file){
         return rzRestaurantImagesService.insertRzRestaurantImages(name, file);
     }
 }
