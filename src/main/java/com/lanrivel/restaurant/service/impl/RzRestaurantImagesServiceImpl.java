@@ -5,6 +5,7 @@ import com.lanrivel.common.core.domain.AjaxResult;
 import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.SecurityUtils;
 import com.lanrivel.common.utils.StringUtils;
+import com.lanrivel.equipment.constant.Constants;
 import com.lanrivel.equipment.domain.vo.StaffData;
 import com.lanrivel.equipment.domain.vo.StaffDto;
 import com.lanrivel.framework.websocket.WebSocketUsers;
@@ -60,7 +61,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         StaffData staffData = new StaffData();
         staffDto.setCmd("to_device");
         staffDto.setForm("");
-        staffDto.setTo("T71474");
+        staffDto.setTo(Constants.EQ_DEVICE_CODE);
         staffDto.setExtra("");
         staffData.setCmd("delUser");
         staffData.setUser_type(0);
@@ -156,7 +157,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         StaffData staffData = new StaffData();
         staffDto.setCmd("to_device");
         staffDto.setForm("");
-        staffDto.setTo("T71474");
+        staffDto.setTo(Constants.EQ_DEVICE_CODE);
         staffDto.setExtra("");
         staffData.setCmd("addUser");
         staffData.setUser_id(rzRestaurantImages.getId().toString());
