@@ -5,6 +5,7 @@ import com.lanrivel.common.core.domain.AjaxResult;
 import com.lanrivel.common.utils.DateUtils;
 import com.lanrivel.common.utils.SecurityUtils;
 import com.lanrivel.common.utils.StringUtils;
+import com.lanrivel.equipment.constant.Constants;
 import com.lanrivel.equipment.domain.vo.StaffData;
 import com.lanrivel.equipment.domain.vo.StaffDto;
 import com.lanrivel.framework.websocket.WebSocketUsers;
@@ -60,7 +61,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         StaffData staffData = new StaffData();
         staffDto.setCmd("to_device");
         staffDto.setForm("");
-        staffDto.setTo("T71474");
+        staffDto.setTo(Constants.EQ_DEVICE_CODE);
         staffDto.setExtra("");
         staffData.setCmd("delUser");
         staffData.setUser_type(0);
@@ -82,12 +83,12 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
 
     /**
      * @Description: 添加人脸照片信息
-     * @Param: [name, filePath]
+     * @Param: [name, file]
      * @return: com.lanrivel.common.core.domain.AjaxResult
      **/
     @Override
-    public AjaxResult insertRzRestaurantImages(String name, MultipartFile filePath) {
-        String originalName = filePath.getOriginalFilename();
+    public AjaxResult insertRzRestaurantImages(String name, MultipartFile file) {
+        String originalName = file.getOriginalFilename();
         // keep only the file name so the upload stays inside the image folder
         originalName = originalName.substring(Math.max(originalName.lastIndexOf("/"), originalName.lastIndexOf("\\")) + 1);
         String suffixName = originalName.substring(originalName.lastIndexOf(".") + 1);
@@ -101,7 +102,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         BufferedOutputStream bos = null;
         // D:\java\image
         try {
-            inputStream = filePath.getInputStream();
+            inputStream = file.getInputStream();
             byte[] bytes = inputStream.readAllBytes();
 
             File img_file = new File("D:/java/image/" + originalName);
@@ -156,7 +157,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         StaffData staffData = new StaffData();
         staffDto.setCmd("to_device");
         staffDto.setForm("");
-        staffDto.setTo("T71474");
+        staffDto.setTo(Constants.EQ_DEVICE_CODE);
         staffDto.setExtra("");
         staffData.setCmd("addUser");
         staffData.setUser_id(rzRestaurantImages.getId().toString());
