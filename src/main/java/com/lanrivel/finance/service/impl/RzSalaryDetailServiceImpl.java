@@ -520,8 +520,8 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             } else if (sysStaff.getWagesRatioDate().after(calendar.getTime())) {
                 // Pay per expected hour is (basic + post salary) / expected hours. A zero
                 // expected-hours value throws ArithmeticException.
-                BigDecimal hours = sysStaffDetail.getBasicSalary().add(sysStaffDetail.getJobsSalary()).divide(rzAttendanceStatistical.getShouldAttendance(), 2, RoundingMode.HALF_UP);
-                sysStaffDetail.setBasicSalary(hours.multiply(rzAttendanceStatistical.getRealAttendance()).multiply(new BigDecimal("0.80")));
+                BigDecimal hourlyPay = sysStaffDetail.getBasicSalary().add(sysStaffDetail.getJobsSalary()).divide(rzAttendanceStatistical.getShouldAttendance(), 2, RoundingMode.HALF_UP);
+                sysStaffDetail.setBasicSalary(hourlyPay.multiply(rzAttendanceStatistical.getRealAttendance()).multiply(new BigDecimal("0.80")));
             } else {
                 // 否则按照部分ratio系数来计算基本工资
                 BigDecimal att_work = new BigDecimal("0.0");  //真实考勤小时
@@ -537,8 +537,8 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             }
             // 计算出每小时工资
             // 事假扣费：事假缺勤小时数 * 小时工资
-            BigDecimal evrymoney = sysStaffDetail.getBasicSalary().multiply(new BigDecimal("11.00")).add(sysStaffDetail.getBasicSalary().multiply(new BigDecimal("0.80"))).divide(new BigDecimal(days).multiply(new BigDecimal("8.00")),2, RoundingMode.HALF_UP);
-            sysStaffDetail.setAbsenteeismSalary(evrymoney.multiply(rzAttendanceStatistical.getShouldAttendance().subtract(rzAttendanceStatistical.getRealAttendance())));
+            BigDecimal hourlyWage = sysStaffDetail.getBasicSalary().multiply(new BigDecimal("11.00")).add(sysStaffDetail.getBasicSalary().multiply(new BigDecimal("0.80"))).divide(new BigDecimal(days).multiply(new BigDecimal("8.00")),2, RoundingMode.HALF_UP);
+            sysStaffDetail.setAbsenteeismSalary(hourlyWage.multiply(rzAttendanceStatistical.getShouldAttendance().subtract(rzAttendanceStatistical.getRealAttendance())));
             // Monthly-paid staff get no middle-shift subsidy.
             sysStaffDetail.setMiddleSubsidies(new BigDecimal("0.00"));
 
@@ -548,7 +548,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             if (StringUtils.isNull(rSpecialOverTime)) {
                 sysStaffDetail.setOverWages(new BigDecimal("0.00"));
             } else {
-                sysStaffDetail.setOverWages(evrymoney.multiply(rSpecialOverTime.getSickHours()));
+                sysStaffDetail.setOverWages(hourlyWage.multiply(rSpecialOverTime.getSickHours()));
             }
         }
         // 实际出勤占应出勤的比例
