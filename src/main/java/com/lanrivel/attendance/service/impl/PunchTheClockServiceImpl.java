@@ -34,6 +34,7 @@ import com.lanrivel.utils.DateUtil;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.annotation.Resource;
@@ -92,7 +93,7 @@ public class PunchTheClockServiceImpl implements PunchTheClockService {
 
         String sn = jsonObject.getString("sn");
         if(Constants.EQ_DEVICE_OVER_TIME_CODE.equals(sn)){
-            boolean flag = DateUtil.isDayOfWeek(new Date(), 1);
+            boolean flag = DateUtil.isDayOfWeek(new Date(), Calendar.SUNDAY);
             if(flag){
                 cardV.setResult(1);
                 cardV.setMsg("{\"Result\":1,\"Msg\":\"周日不能打卡\"}");

@@ -17,6 +17,7 @@ import com.lanrivel.personnelMatters.mapper.RzHolidayMapper;
 import com.lanrivel.utils.DateUtil;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -89,7 +90,7 @@ public class RzAbnormalDetailServiceImpl implements IRzAbnormalDetailService
             for (RzAttendance rzAttendance : res_list){
                 // Weekend and holiday rows are only relabelled and never counted as abnormal,
                 // which is why the loop continues afterwards.
-                if ((DateUtil.isDayOfWeek(rzAttendance.getAttendanceDate(),1)|| flag==1)){
+                if ((DateUtil.isDayOfWeek(rzAttendance.getAttendanceDate(), Calendar.SUNDAY)|| flag==1)){
                     // 周六或节假日：未打卡记为公休，否则记为加班
                     if (rzAttendance.getWorkStartTime()==null) {
                         rzAttendance.setRemarks("公休");
