@@ -90,7 +90,7 @@ public class SpecialOverTimeController extends BaseController {
     @PreAuthorize("@ss.hasPermi('personnelMatters:specialOverTime:edit')")
     @RequestMapping(value = "/uploadDispatchings")
     @ResponseBody
-    public AjaxResult uploadPDF(@RequestParam(value = "id") Long id, @RequestParam(value = "file") MultipartFile filePath) {
+    public AjaxResult uploadPhoto(@RequestParam(value = "id") Long id, @RequestParam(value = "file") MultipartFile filePath) {
 
         String originalFilename = filePath.getOriginalFilename();
         // 去掉客户端传来的目录部分，只保留文件名

@@ -14,6 +14,7 @@ import com.lanrivel.personnelMatters.service.IRzBusinessTripDetailService;
 import com.lanrivel.utils.DateUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -58,7 +59,7 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         if (!sdf.format(rzTripDetail.getTripStartTime()).equals(sdf.format(rzTripDetail.getTripEndTime()))) {
             return AjaxResult.error();
         }
-        int zr = DateUtil.countDayOfWeek(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), 1);
+        int zr = DateUtil.countDayOfWeek(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), Calendar.SUNDAY);
         // A null filter loads every holiday row, so the loop scans the whole calendar on each
         // call.
         List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
@@ -107,7 +108,7 @@ public class RzBusinessTripDetailServiceImpl implements IRzBusinessTripDetailSer
         if (!sdf.format(rzTripDetail.getTripStartTime()).equals(sdf.format(rzTripDetail.getTripEndTime()))) {
             return AjaxResult.error();
         }
-        int zr = DateUtil.countDayOfWeek(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), 1);
+        int zr = DateUtil.countDayOfWeek(rzTripDetail.getTripStartTime(), rzTripDetail.getTripEndTime(), Calendar.SUNDAY);
         List<RzHoliday> h_list = rzHolidayMapper.selectRzHolidayList(null);
         for (RzHoliday rzHoliday : h_list) {
             if (rzHoliday.getHoliday().after(rzTripDetail.getTripStartTime()) && rzHoliday.getHoliday().before(rzTripDetail.getTripEndTime())) {
