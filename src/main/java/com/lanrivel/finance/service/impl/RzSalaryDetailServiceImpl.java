@@ -409,7 +409,7 @@ public class RzSalaryDetailServiceImpl implements IRzSalaryDetailService {
             // Removes the count DateUtil.countDayOfWeek returns for the whole calendar year; its end is
             // exclusive, so it is given 1 January of the next year. Parse failures are only
             // printed, leaving days at the full-year count.
-            days = days - DateUtil.countDayOfWeek(sdfd.parse(start), DateUtils.addDays(sdfd.parse(end), 1), 1);
+            days = days - DateUtil.countDayOfWeek(sdfd.parse(start), DateUtils.addDays(sdfd.parse(end), 1), Calendar.SUNDAY);
             for (RzHoliday rzHoliday : h_list) {
                 // Special-flag holidays from the first to the last day of the salary month are
                 // counted. Each matching holiday adds one day back.
