@@ -82,7 +82,7 @@ public class EqImagesController extends BaseController {
 	@PreAuthorize("@ss.hasPermi('equipment:images:add')")
 	@RequestMapping("/uploadDispatchings")
 	@ResponseBody
-	public AjaxResult uploadPDF(@RequestParam("userId") Long userId, @RequestParam("staffName") String staffName,
+	public AjaxResult uploadPhoto(@RequestParam("userId") Long userId, @RequestParam("staffName") String staffName,
 			@RequestParam("timeClock") String timeClock, @RequestParam("hours") BigDecimal hours,
 			@RequestParam("file") MultipartFile file) {
 		EqImages eqImages = new EqImages();
