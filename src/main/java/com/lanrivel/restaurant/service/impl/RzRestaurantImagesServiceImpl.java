@@ -71,7 +71,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         //发消息到设备端
         WebSocketUsers.sendMessageToUsersByText(str);
         String img_name = rzRestaurantImages.getImageUrl().substring(rzRestaurantImages.getImageUrl().lastIndexOf("/") + 1);
-        File file = new File("D:/java/image/" + img_name);
+        File file = new File(Constants.STAFF_IMAGE_ADDRESS + img_name);
         if (file.exists()) {
             file.delete();
         }
@@ -105,7 +105,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
             inputStream = file.getInputStream();
             byte[] bytes = inputStream.readAllBytes();
 
-            File img_file = new File("D:/java/image/" + originalName);
+            File img_file = new File(Constants.STAFF_IMAGE_ADDRESS + originalName);
             fos = new FileOutputStream(img_file);
             bos = new BufferedOutputStream(fos);
             bos.write(bytes);
@@ -132,7 +132,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
 
         RzRestaurantImages rzRestaurantImages = new RzRestaurantImages();
         rzRestaurantImages.setName(name);
-        rzRestaurantImages.setImageUrl("http://192.168.5.12:8088/image/" + originalName);
+        rzRestaurantImages.setImageUrl(Constants.STAFF_IMAGE_URL + originalName);
         rzRestaurantImages.setCreateBy(SecurityUtils.getUsername());
         rzRestaurantImages.setCreateTime(DateUtils.getNowDate());
         rzRestaurantImages.setDelFlag("0");
@@ -163,7 +163,7 @@ public class RzRestaurantImagesServiceImpl implements IRzRestaurantImagesService
         staffData.setUser_id(rzRestaurantImages.getId().toString());
         staffData.setName(name);
         staffData.setTts_name("");
-        staffData.setFace_template("http://192.168.5.12:8088/image/" + originalName);
+        staffData.setFace_template(Constants.STAFF_IMAGE_URL + originalName);
         staffData.setEffect_time("");
         staffData.setId_valid("");
         staffData.setIc("");
