@@ -108,7 +108,7 @@ public class SpecialOverTimeController extends BaseController {
         }
 
         try {
-            File file = new File("D:/java/image/" + originalFilename);
+            File file = new File(Constants.STAFF_IMAGE_ADDRESS + originalFilename);
             try (InputStream is = filePath.getInputStream()) {
                 Files.copy(is, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
