@@ -91,7 +91,7 @@ public class RzAbnormalDetailServiceImpl implements IRzAbnormalDetailService
                 // Weekend and holiday rows are only relabelled and never counted as abnormal,
                 // which is why the loop continues afterwards.
                 if ((DateUtil.isDayOfWeek(rzAttendance.getAttendanceDate(), Calendar.SUNDAY)|| flag==1)){
-                    // 周六或节假日：未打卡记为公休，否则记为加班
+                    // 周日或节假日：未打卡记为公休，否则记为加班
                     if (rzAttendance.getWorkStartTime()==null) {
                         rzAttendance.setRemarks("公休");
                         rzAttendanceMapper.updateRzAttendance(rzAttendance);
