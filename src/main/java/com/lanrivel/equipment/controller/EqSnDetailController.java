@@ -21,10 +21,6 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/equipment/snDetail")
 public class EqSnDetailController extends BaseController {
 
-	/**
-	 * The field and the list parameter below are named after their types, starting in lower case.
-	 * Calls go through the instance, not a static.
-	 */
 	@Autowired
 	private IEqSnDetailService eqSnDetailService;
 
